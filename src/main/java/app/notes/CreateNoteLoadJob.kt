@@ -1,0 +1,15 @@
+package app.notes
+
+import com.drateria.keepass.note.CreateNoteFragment
+import com.drateria.keepass.note.db.NoteDatabase
+
+object CreateNoteLoadJob {
+
+    suspend operator fun CreateNoteFragment.invoke() {
+        context?.apply {
+            NoteDatabase.getDatabase(this).getNoteDao().markNote(
+                ID = noteId, favorite = isFavorite
+            )
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.passes;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import k1.m_2;
+
+/**
+ * Maps every row of the query to a PassDataClass, keeping the order the query returns.
+ */
+public final class PassListCallable implements Callable {
+    public final PassDao_Impl dao;
+    public final m_2 query;
+
+    public PassListCallable(PassDao_Impl dao, m_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * call() never calls g(), so every call runs the same bound query. g() is left to this method.
+     */
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+
+    @Override
+    public Object call() throws Exception {
+        Boolean favorite;
+        Cursor cursor = m1.b_2.b(this.dao.__db, this.query);
+        try {
+            // Column positions are looked up by name once, before the loop, so the table's column
+            // order does not matter.
+            int idIndex = m1.a_2.a(cursor, "id");
+            int nameIndex = m1.a_2.a(cursor, "name");
+            int emailIndex = m1.a_2.a(cursor, "email");
+            int passwordIndex = m1.a_2.a(cursor, "password");
+            int dateIndex = m1.a_2.a(cursor, "date");
+            int imageIndex = m1.a_2.a(cursor, "image");
+            int favoriteIndex = m1.a_2.a(cursor, "favorite");
+            int noteIndex = m1.a_2.a(cursor, "note");
+            // Sized from the row count. With no rows, an empty list is returned, not null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(idIndex);
+                String note = null;
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
+                String password = cursor.isNull(passwordIndex) ? null : cursor.getString(passwordIndex);
+                String date = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
+                Integer image = cursor.isNull(imageIndex) ? null : Integer.valueOf(cursor.getInt(imageIndex));
+                if (cursor.isNull(favoriteIndex)) {
+                    favorite = null;
+                } else {
+                    // Any non-zero value reads as true. NULL stays null, which is distinct from
+                    // false.
+                    favorite = Boolean.valueOf(cursor.getInt(favoriteIndex) != 0);
+                }
+                if (!cursor.isNull(noteIndex)) {
+                    note = cursor.getString(noteIndex);
+                }
+                arrayList.add(new PassDataClass(id, name, email, password, date, image, favorite, note));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.drateria.keepass;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.tasks.h_2;
+
+import f1.g0_2;
+import f1.h0_2;
+
+import java.lang.ref.WeakReference;
+
+import me.ibrahimsn.lib.SmoothBottomBar;
+
+import r7.c_2$a;
+import r7.f_2;
+import r7.k_2;
+
+public final class MainActivity extends h_2 {
+    public final String preferencesName = "keepass";
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_main);
+
+        View navigationHostView;
+        // Below API 28 a missing host view is rejected here, so the controller lookup never starts
+        // from null.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navigationHostView = (View) a0.a_2.d_2.a(this, R.id.container_navigation_view);
+        } else {
+            navigationHostView = findViewById(R.id.container_navigation_view);
+            if (navigationHostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        // Walks up from the host view and takes the first NavController found on the way
+        r7.e_2 viewChain = f_2.J0(navigationHostView, g0_2.l);
+        k_2 controllers = new k_2<>(viewChain, h0_2.l);
+        r7.c_2 nonNullControllers = new r7.c_2<>(controllers);
+        c_2$a controllerIterator = new c_2$a(nonNullControllers);
+        // An empty chain gives null instead of throwing, so the check below reports a missing
+        // controller.
+        f1.i_2 navController = (f1.i_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296420");
+        }
+
+        SmoothBottomBar bottomBar = findViewById(R.id.bottomNavigation);
+        // This popup is never shown. It only inflates fragments_menu into a Menu that both bar
+        // listeners share.
+        PopupMenu bottomNavigationPopupMenu = new PopupMenu(this, null);
+        bottomNavigationPopupMenu.inflate(R.menu.fragments_menu);
+
+        Menu bottomNavigationMenu = bottomNavigationPopupMenu.getMenu();
+        bottomBar.setOnItemSelectedListener(new e8.c_2(bottomNavigationMenu, navController));
+
+        WeakReference<SmoothBottomBar> weakReference = new WeakReference<>(bottomBar);
+        e8.d_2 onDestinationChangedBottomListener =
+                new e8.d_2(weakReference, navController, bottomNavigationMenu, bottomBar);
+
+        navController.b(onDestinationChangedBottomListener);
+        SharedPreferences sharedPreferences;
+        sharedPreferences = this.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // Sets checksplash in the "keepass" preferences on every creation. apply() updates memory
+        // at once and writes to disk in the background.
+        editor.putBoolean("checksplash", true);
+        editor.apply();
+
+        navController.b(new o6.e_2(this));
+    }
+}
