@@ -2,6 +2,8 @@ package app.animation;
 
 import android.animation.TypeEvaluator;
 
+import com.google.android.material.animation.AnimationUtils;
+
 public final class ArgbEvaluator implements TypeEvaluator {
   public static final ArgbEvaluator INSTANCE = new ArgbEvaluator();
 
@@ -19,10 +21,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
     float endG = (float)Math.pow((double)((float)(endInt >> 8 & 255) / 255.0F), 2.2D);
     float endB = (float)Math.pow((double)((float)(endInt & 255) / 255.0F), 2.2D);
     // Alpha is blended directly, with no gamma step.
-    float alpha = androidx.activity.h_2.e((float)(endInt >> 24 & 255) / 255.0F, startA, fraction, startA);
-    float red = androidx.activity.h_2.e(endR, startR, fraction, startR);
-    float green = androidx.activity.h_2.e(endG, startG, fraction, startG);
-    float blue = androidx.activity.h_2.e(endB, startB, fraction, startB);
+    float alpha = AnimationUtils.lerp(startA, (float)(endInt >> 24 & 255) / 255.0F, fraction);
+    float red = AnimationUtils.lerp(startR, endR, fraction);
+    float green = AnimationUtils.lerp(startG, endG, fraction);
+    float blue = AnimationUtils.lerp(startB, endB, fraction);
     // 0.4545… is 1/2.2, returning channels to gamma space. Halfway from black to white gives
     // 0.5^(1/2.2) ≈ 0.73, so 186 rather than 128.
     red = (float)Math.pow((double)red, 0.45454545454545453D);

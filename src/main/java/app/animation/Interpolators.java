@@ -3,17 +3,23 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Class wrapping shared interpolator instances and two interpolation helpers.
  */
 public final class Interpolators {
   public static final LinearInterpolator LINEAR = new LinearInterpolator();
 
-  public static final a1.b_2 FAST_OUT_LINEAR_IN = new a1.b_2();
+  public static final FastOutLinearInInterpolator FAST_OUT_LINEAR_IN = new FastOutLinearInInterpolator();
 
-  public static final a1.c_2 FAST_OUT_SLOW_IN = new a1.c_2();
+  public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN = new FastOutSlowInInterpolator();
 
-  public static final a1.a_2 LINEAR_OUT_SLOW_IN = new a1.a_2();
+  public static final LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN = new LinearOutSlowInInterpolator();
 
   public static final DecelerateInterpolator DECELERATE = new DecelerateInterpolator();
 
@@ -23,7 +29,7 @@ public final class Interpolators {
     // 200, value 50 gives fraction 0.25.
     if (value <= min) return start;
     else if (value >= max) return end;
-    else return androidx.activity.h_2.e(end, start, (value - min) / (max - min), start);
+    else return AnimationUtils.lerp(start, end, (value - min) / (max - min));
   }
 
   public static int interpolateInt(float t, int start, int end) {

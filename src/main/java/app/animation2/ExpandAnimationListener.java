@@ -3,6 +3,8 @@ package app.animation2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import java.lang.reflect.Field;
+
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 /**
@@ -18,11 +20,19 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
   }
 
   /**
-   * Animator calls onAnimationEnd after a cancel as well, so behavior.l is cleared however the
+   * Animator calls onAnimationEnd after a cancel as well, so currentAnimation is cleared however the
    * animation stops.
    */
   @Override
   public final void onAnimationEnd(Animator animation) {
-    behavior.l = null;
+    // currentAnimation is private in Material, so it is cleared through reflection.
+    try {
+      Field currentAnimation =
+          ExpandableTransformationBehavior.class.getDeclaredField("currentAnimation");
+      currentAnimation.setAccessible(true);
+      currentAnimation.set(behavior, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

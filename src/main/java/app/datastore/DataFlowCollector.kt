@@ -11,7 +11,7 @@ internal suspend fun <T, U : T> FlowCollector<T>.DataFlowCollector(store: Single
     val initialState = store.state.value
     if (initialState !is DataState.Value) {
         // no data present yet, so a read is requested
-        store.messages.offer(SingleProcessDataStore.Message.Read(initialState))
+        store.messages.trySend(SingleProcessDataStore.Message.Read(initialState))
     }
     store.state
         .dropWhile {

@@ -1,21 +1,21 @@
 package app.debit;
 
-import a7.j_2;
+import kotlin.Unit;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Methods taking a continuation return Object. getById yields null when no row has the given id.
  */
 public interface DebitDao {
 
-    Object insert(DebitData appsData, d7.d_2<? super j_2> continuation);
+    Object insert(DebitData appsData, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object delete(int id, d7.d_2<? super j_2> continuation);
+    Object delete(int id, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    g_2 observeAll();
+    LiveData<java.util.List<DebitData>> observeAll();
 
-    Object getById(int id, d7.d_2<? super DebitData> continuation);
+    Object getById(int id, kotlin.coroutines.Continuation<? super DebitData> continuation);
 
-    Object update(DebitData debitData, d7.d_2<? super j_2> continuation);
+    Object update(DebitData debitData, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,22 +1,25 @@
 package app.debit;
 
-import a7.j_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import k1.k_2;
-import k1.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DebitDaoImpl implements DebitDao {
-  public final k_2 __db;
+  public final RoomDatabase __db;
 
   public final DebitInsertAdapter __insertionAdapterOfDebitDataClass;
 
@@ -24,7 +27,7 @@ public final class DebitDaoImpl implements DebitDao {
 
   public final DebitUpdateAdapter __updateAdapterOfDebitDataClass;
 
-  public DebitDaoImpl(final k_2 __db) {
+  public DebitDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfDebitDataClass = new DebitInsertAdapter(__db);
     new DebitDeleteAdapter(__db);
@@ -35,72 +38,72 @@ public final class DebitDaoImpl implements DebitDao {
   // INSERT OR REPLACE in DebitInsertAdapter overwrites a conflicting row. An id of 0 is sent as
   // NULL.
   @Override
-  public Object insert(final DebitData appsData, final d7.d_2<? super j_2> continuation) {
-    return z4.b_2.v(__db, (Callable<j_2>)(() -> {
-      __db.c();
+  public Object insert(final DebitData appsData, final kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
+      __db.beginTransaction();
       try {
-        __insertionAdapterOfDebitDataClass.f(appsData);
-        __db.p();
-        return j_2.a;
+        __insertionAdapterOfDebitDataClass.insert(appsData);
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     }), continuation);
   }
 
   @Override
-  public Object delete(final int id, final d7.d_2<? super j_2> continuation) {
-    return z4.b_2.v(__db, (Callable<j_2>)(() -> {
+  public Object delete(final int id, final kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
       // The statement is handed back in the outer finally, after __db.l(), so it is returned even
       // if __db.c() throws.
-      final f_2 _stmt = __preparedStmtOfDelete.a();
-      _stmt.p(1, id);
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+      _stmt.bindLong(1, id);
       try {
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.p();
-          return j_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       } finally {
-        __preparedStmtOfDelete.d(_stmt);
+        __preparedStmtOfDelete.release(_stmt);
       }
     }), continuation);
   }
 
   @Override
-  public g_2 observeAll() {
+  public LiveData<java.util.List<DebitData>> observeAll() {
     // Rows come newest id first.
     final String _sql = "SELECT * FROM `virtual` ORDER BY id DESC";
-    final m_2 _statement = m_2.f(_sql, 0);
-    return __db.e.b(new String[] {"virtual"}, new DebitListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"virtual"}, false, new DebitListQuery(this, _statement));
   }
 
   @Override
-  public Object getById(final int id, final d7.d_2<? super DebitData> continuation) {
+  public Object getById(final int id, final kotlin.coroutines.Continuation<? super DebitData> continuation) {
     final String _sql = "SELECT * FROM `virtual` WHERE id = ?";
-    final m_2 _statement = m_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.p(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z4.b_2.u(__db, _cancellationSignal, new Callable<DebitData>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DebitData>() {
       @Override
       public DebitData call() throws Exception {
-        final Cursor _cursor = m1.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfId = m1.a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = m1.a_2.a(_cursor, "name");
-          final int _cursorIndexOfBank = m1.a_2.a(_cursor, "bank");
-          final int _cursorIndexOfAccountHolderName = m1.a_2.a(_cursor, "account_holder_name");
-          final int _cursorIndexOfNumber = m1.a_2.a(_cursor, "number");
-          final int _cursorIndexOfCcv = m1.a_2.a(_cursor, "ccv");
-          final int _cursorIndexOfExpiary = m1.a_2.a(_cursor, "expiary");
-          final int _cursorIndexOfPin= m1.a_2.a(_cursor, "pin");
-          final int _cursorIndexOfAddDate = m1.a_2.a(_cursor, "add_date");
-          final int _cursorIndexOfNote = m1.a_2.a(_cursor, "note");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBank = CursorUtil.getColumnIndexOrThrow(_cursor, "bank");
+          final int _cursorIndexOfAccountHolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "account_holder_name");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+          final int _cursorIndexOfCcv = CursorUtil.getColumnIndexOrThrow(_cursor, "ccv");
+          final int _cursorIndexOfExpiary = CursorUtil.getColumnIndexOrThrow(_cursor, "expiary");
+          final int _cursorIndexOfPin= CursorUtil.getColumnIndexOrThrow(_cursor, "pin");
+          final int _cursorIndexOfAddDate = CursorUtil.getColumnIndexOrThrow(_cursor, "add_date");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
           final DebitData _result;
           // Only the first row is read. An empty result gives null, not an exception.
           if(_cursor.moveToFirst()) {
@@ -176,30 +179,30 @@ public final class DebitDaoImpl implements DebitDao {
           // The cursor is closed and the statement released on every path, including empty and
           // failing reads.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final DebitData debitData, final d7.d_2<? super j_2> continuation) {
-    return z4.b_2.v(__db, (Callable<j_2>)(() -> {
-      __db.c();
+  public Object update(final DebitData debitData, final kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
+      __db.beginTransaction();
       try {
         // The adapter statement is taken inside the __db.c()/__db.l() bracket and returned in its
         // own finally before __db.p().
-        final f_2 _stmt = __updateAdapterOfDebitDataClass.a();
+        final SupportSQLiteStatement _stmt = __updateAdapterOfDebitDataClass.acquire();
         try {
-          __updateAdapterOfDebitDataClass.e(_stmt, debitData);
-          _stmt.x();
+          __updateAdapterOfDebitDataClass.bind(_stmt, debitData);
+          _stmt.executeUpdateDelete();
         } finally {
-          __updateAdapterOfDebitDataClass.d(_stmt);
+          __updateAdapterOfDebitDataClass.release(_stmt);
         }
-        __db.p();
-        return j_2.a;
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     }), continuation);
   }

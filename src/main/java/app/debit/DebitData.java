@@ -1,6 +1,6 @@
 package app.debit;
 
-import l7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the `virtual` table. Every field except id may be null, and the DAO code reads and
@@ -45,6 +45,41 @@ public final class DebitData {
         this.note = note;
     }
 
+    /**
+     * A new card without id or note, with the strings in field order (the first-start demo card).
+     */
+    public DebitData(String name, String bank, String accountHolderName, String number, String ccv, String expiary, String pin, String addDate) {
+        this(0, name, bank, accountHolderName, number, ccv, expiary, pin, addDate, null);
+    }
+
+    public String getNickName() {
+        return name;
+    }
+
+    public String getDt() {
+        return addDate;
+    }
+
+    public String getBankName() {
+        return bank;
+    }
+
+    public String getCardNumber() {
+        return number;
+    }
+
+    public String getExpiryDate() {
+        return expiary;
+    }
+
+    public String getPinNumber() {
+        return pin;
+    }
+
+    public String getCvvNumber() {
+        return ccv;
+    }
+
 
     /**
      * Equal only when id and all nine string fields agree. A field null on both sides is compared
@@ -55,7 +90,7 @@ public final class DebitData {
         if (this != o) {
             if (o instanceof DebitData) {
                 DebitData other = (DebitData) o;
-                if (this.id == other.id && i_2.a(this.name, other.name) && i_2.a(this.bank, other.bank) && i_2.a(this.accountHolderName, other.accountHolderName) && i_2.a(this.number, other.number) && i_2.a(this.ccv, other.ccv) && i_2.a(this.expiary, other.expiary) && i_2.a(this.pin, other.pin) && i_2.a(this.addDate, other.addDate) && i_2.a(this.note, other.note)) {
+                if (this.id == other.id && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.bank, other.bank) && Intrinsics.areEqual(this.accountHolderName, other.accountHolderName) && Intrinsics.areEqual(this.number, other.number) && Intrinsics.areEqual(this.ccv, other.ccv) && Intrinsics.areEqual(this.expiary, other.expiary) && Intrinsics.areEqual(this.pin, other.pin) && Intrinsics.areEqual(this.addDate, other.addDate) && Intrinsics.areEqual(this.note, other.note)) {
                     return true;
                 }
 

@@ -1,24 +1,24 @@
 package app.debit;
 
-import k1.g_2;
-import k1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DebitDeleteAdapter extends g_2 {
-    public DebitDeleteAdapter(k_2 database) {
-        super(database, 0);
+public final class DebitDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public DebitDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `virtual` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         // Only the id is bound, so any DebitData carrying the right id targets the row regardless
         // of its other fields.
-        statement.p(1, ((DebitData) item).id);
+        statement.bindLong(1, ((DebitData) item).id);
     }
 }

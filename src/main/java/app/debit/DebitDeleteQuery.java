@@ -1,20 +1,20 @@
 package app.debit;
 
-import k1.k_2;
-import k1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes by id. DebitDaoImpl.delete binds the id at index 1 and hands the statement back
  * afterwards.
  */
-public final class DebitDeleteQuery extends o_2 {
+public final class DebitDeleteQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         String sql = "DELETE FROM `virtual` WHERE id = ?";
         return sql;
     }
 
-    protected DebitDeleteQuery(k_2 database) {
+    protected DebitDeleteQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -6,17 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Backs observeAll. Reads every cursor row into a new list, so an empty table gives an empty list,
  * never null.
  */
 public final class DebitListQuery implements Callable<List<DebitData>> {
-    public final m_2 statement;
+    public final RoomSQLiteQuery statement;
     public final DebitDaoImpl dao;
 
-    public DebitListQuery(DebitDaoImpl dao, m_2 statement) {
+    public DebitListQuery(DebitDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,24 +29,24 @@ public final class DebitListQuery implements Callable<List<DebitData>> {
      */
     @Override
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 
     @Override
     public final List<DebitData> call() {
-        Cursor cursor = m1.b_2.b(dao.__db, statement);
+        Cursor cursor = DBUtil.query(dao.__db, statement, false, null);
         try {
             // Lookups are by column name, so the order of SELECT * columns does not matter.
-            int columnIndexOfId = m1.a_2.a(cursor, "id");
-            int columnIndexOfName = m1.a_2.a(cursor, "name");
-            int columnIndexOfBank = m1.a_2.a(cursor, "bank");
-            int columnIndexOfAccountHolderName = m1.a_2.a(cursor, "account_holder_name");
-            int columnIndexOfNumber = m1.a_2.a(cursor, "number");
-            int columnIndexOfCcv = m1.a_2.a(cursor, "ccv");
-            int columnIndexOfExpiary = m1.a_2.a(cursor, "expiary");
-            int columnIndexOfPin = m1.a_2.a(cursor, "pin");
-            int columnIndexOfAddDate = m1.a_2.a(cursor, "add_date");
-            int columnIndexOfNote = m1.a_2.a(cursor, "note");
+            int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOfBank = CursorUtil.getColumnIndexOrThrow(cursor, "bank");
+            int columnIndexOfAccountHolderName = CursorUtil.getColumnIndexOrThrow(cursor, "account_holder_name");
+            int columnIndexOfNumber = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int columnIndexOfCcv = CursorUtil.getColumnIndexOrThrow(cursor, "ccv");
+            int columnIndexOfExpiary = CursorUtil.getColumnIndexOrThrow(cursor, "expiary");
+            int columnIndexOfPin = CursorUtil.getColumnIndexOrThrow(cursor, "pin");
+            int columnIndexOfAddDate = CursorUtil.getColumnIndexOrThrow(cursor, "add_date");
+            int columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
 
 
             // The capacity comes from getCount, so the list does not regrow while rows are added.

@@ -1,55 +1,55 @@
 package app.debit;
 
-import k1.g_2;
-import k1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DebitUpdateAdapter extends g_2 {
-    public DebitUpdateAdapter(k_2 database) {
-        super(database, 0);
+public final class DebitUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public DebitUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR ABORT, a constraint conflict fails the statement instead of replacing a row.
         // Placeholders 1–10 set the columns, and 11 selects the row.
         return "UPDATE OR ABORT `virtual` SET `id` = ?,`name` = ?,`bank` = ?,`account_holder_name` = ?,`number` = ?,`ccv` = ?,`expiary` = ?,`pin` = ?,`add_date` = ?,`note` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         DebitData entity = (DebitData) item;
-        statement.p(1, entity.id);
-        if (entity.name == null) statement.J(2);
-        else statement.K(entity.name, 2);
+        statement.bindLong(1, entity.id);
+        if (entity.name == null) statement.bindNull(2);
+        else statement.bindString(2, entity.name);
 
-        if (entity.bank == null) statement.J(3);
-        else statement.K(entity.bank, 3);
+        if (entity.bank == null) statement.bindNull(3);
+        else statement.bindString(3, entity.bank);
 
-        if (entity.accountHolderName == null) statement.J(4);
-        else statement.K(entity.accountHolderName, 4);
+        if (entity.accountHolderName == null) statement.bindNull(4);
+        else statement.bindString(4, entity.accountHolderName);
 
-        if (entity.number == null) statement.J(5);
-        else statement.K(entity.number, 5);
+        if (entity.number == null) statement.bindNull(5);
+        else statement.bindString(5, entity.number);
 
-        if (entity.ccv == null) statement.J(6);
-        else statement.K(entity.ccv, 6);
+        if (entity.ccv == null) statement.bindNull(6);
+        else statement.bindString(6, entity.ccv);
 
-        if (entity.expiary == null) statement.J(7);
-        else statement.K(entity.expiary, 7);
+        if (entity.expiary == null) statement.bindNull(7);
+        else statement.bindString(7, entity.expiary);
 
-        if (entity.pin == null) statement.J(8);
-        else statement.K(entity.pin, 8);
+        if (entity.pin == null) statement.bindNull(8);
+        else statement.bindString(8, entity.pin);
 
-        if (entity.addDate == null) statement.J(9);
-        else statement.K(entity.addDate, 9);
+        if (entity.addDate == null) statement.bindNull(9);
+        else statement.bindString(9, entity.addDate);
 
-        if (entity.note == null) statement.J(10);
-        else statement.K(entity.note, 10);
+        if (entity.note == null) statement.bindNull(10);
+        else statement.bindString(10, entity.note);
 
         // The same id is bound at 1 and 11, so an update rewrites the row in place and never moves
         // it to another id.
-        statement.p(11, entity.id); //primary key id
+        statement.bindLong(11, entity.id); //primary key id
     }
 }

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Ref
 /**
  * Click listener shared by several screens; [opcode] selects which action runs.
  */
-class ActionClickListener(instance: Any, opcode: Int, data: Any?) : View.OnClickListener {
+class ActionClickListener(instance: Any, state: Int, data: Any?) : View.OnClickListener {
     private val instance: Any = instance
-    private val opcode: Int = opcode
+    private val opcode: Int = state
     private val data: Any? = data
 
     override fun onClick(v: View?) {
         when (opcode) {
             0 -> {
                 val activity = instance as DemoActivity
-                val passCheck = data as Ref.ObjectRef<String>
+                val passCheck = data as String?
                 val enteredPassword = activity.circleField.text
                 if (enteredPassword.isNullOrEmpty()) {
                     Toast.makeText(
@@ -36,7 +36,7 @@ class ActionClickListener(instance: Any, opcode: Int, data: Any?) : View.OnClick
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (passCheck.element == enteredPassword.toString()) {
+                    if (passCheck == enteredPassword.toString()) {
                         activity.startActivity(
                             Intent(
                                 activity,
@@ -91,10 +91,10 @@ class ActionClickListener(instance: Any, opcode: Int, data: Any?) : View.OnClick
                     pc.toggleFabMenu()
                 } else {
                     pc.isFabMenuOpen = true
-                    pc.addLoginFloatingBtn.isClickable = true
-                    pc.addCard_fab.isClickable = true
-                    pc.ChLinerFab1.animate().translationY(0f).alpha(1f).setInterpolator(interpolator).setDuration(200).start()
-                    pc.ChLinerFab2.animate().translationY(0f).alpha(1f).setInterpolator(interpolator).setDuration(200).start()
+                    pc.addLoginFab.isClickable = true
+                    pc.addCardFab.isClickable = true
+                    pc.chLinerFab1.animate().translationY(0f).alpha(1f).setInterpolator(interpolator).setDuration(200).start()
+                    pc.chLinerFab2.animate().translationY(0f).alpha(1f).setInterpolator(interpolator).setDuration(200).start()
                 }
                 return
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l_2;
+import com.google.android.material.textfield.TextInputEditText;
 
 import app.coroutines.GlobalCoroutineScope;
 import app.functions.CoroutineBlock;
@@ -54,7 +54,7 @@ public final class PasswordDetailsClickListener implements View.OnClickListener 
                 if (activity.favorite == true) {
                     activity.favorite = false;
 
-                    final ImageView favoriteBtn = activity.favoriteButton;
+                    final ImageView favoriteBtn = activity.favoriteBtn;
                     if (favoriteBtn == null) {
                         RuntimeChecks.throwUninitializedProperty("favoriteBtn");
                         // throw null ends the branch for the compiler, so favoriteBtn is non-null
@@ -69,7 +69,7 @@ public final class PasswordDetailsClickListener implements View.OnClickListener 
                 } else {
                     activity.favorite = true;
                     
-                    final ImageView favoriteBtn = activity.favoriteButton;
+                    final ImageView favoriteBtn = activity.favoriteBtn;
                     if (favoriteBtn == null) {
                         RuntimeChecks.throwUninitializedProperty("favoriteBtn");
                         throw null;
@@ -116,7 +116,7 @@ public final class PasswordDetailsClickListener implements View.OnClickListener 
                     return;
                 }
 
-                final l_2 passEdit = activity.passEditText;
+                final TextInputEditText passEdit = activity.passEditText;
                 if (passEdit == null) {
                     RuntimeChecks.throwUninitializedProperty("passEditText");
                     throw null;

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.context.DispatchInterceptor;
-import app.context.EmptyContext;
-import app.context.ExecutionContext;
-import app.coroutines.BaseCoroutine;
-import app.coroutines.CoroutineContexts;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.EagerCoroutine;
-import app.coroutines.LazyCoroutine;
+import app.coroutinecontext.ContinuationHandler;
+import app.coroutinecontext.EmptyExecutionContext;
+import app.coroutinecontext.ExecutionContext;
+import app.coroutine.BaseCoroutine;
+import app.coroutine.ContextMerger;
+import app.coroutine.DispatcherRegistry;
+import app.coroutine.ActiveCoroutine;
+import app.coroutine.LazyCoroutine;
 import app.notes.DialogCancelListener;
 import app.notes.DialogConfirmListener;
 import app.runtime.RuntimeChecks;
-import app.support.BackgroundDispatcher;
-import app.values.UnitValue;
+import app.scheduler.WorkerScheduler;
+import app.runtime.UnitResult;
 
 import com.drateria.keepass.pass.PasswordDetailsActivity;
 
@@ -64,9 +64,9 @@ public final class PasswordDetailsMenuClickListener implements View.OnClickListe
                 final PasswordDetailsActivity.ShowPasswordCoroutine showPassword =
                         new PasswordDetailsActivity.ShowPasswordCoroutine(activity, null);
                 // launch with the default (empty) context and the default start mode
-                final EmptyContext emptyContext = EmptyContext.INSTANCE;
+                final EmptyExecutionContext emptyContext = EmptyExecutionContext.INSTANCE;
                 // 3 & 1 is 1, so extraContext is always emptyContext here.
-                final EmptyContext extraContext = (3 & 1) != 0 ? emptyContext : null;
+                final EmptyExecutionContext extraContext = (3 & 1) != 0 ? emptyContext : null;
                 final int startMode;
                 // 3 & 2 is 2, so startMode is always 1 here.
                 if ((3 & 2) != 0) {
@@ -74,23 +74,23 @@ public final class PasswordDetailsMenuClickListener implements View.OnClickListe
                 } else {
                     startMode = 0;
                 }
-                ExecutionContext context = CoroutineContexts.newContext(emptyContext, extraContext, true);
-                final BackgroundDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+                ExecutionContext context = ContextMerger.merge(emptyContext, extraContext, true);
+                final WorkerScheduler dispatcher = DispatcherRegistry.defaultDispatcher;
                 // DEFAULT is added only when the context is not already that dispatcher and
                 // carries no DispatchInterceptor. Any dispatcher already present is kept.
-                if (context != dispatcher && context.get(DispatchInterceptor.Key.INSTANCE) == null) {
+                if (context != dispatcher && context.get(ContinuationHandler.Key.INSTANCE) == null) {
                     context = context.plus(dispatcher);
                 }
                 if (startMode == 0) {
                     throw null;
                 }
-                final BaseCoroutine<UnitValue> coroutine;
+                final BaseCoroutine<UnitResult> coroutine;
                 if (startMode == 2) {
                     coroutine = new LazyCoroutine(context, showPassword);
                 } else {
                     // With startMode 1, this branch is the one taken, and the coroutine is an
-                    // EagerCoroutine.
-                    coroutine = new EagerCoroutine(context, true);
+                    // ActiveCoroutine.
+                    coroutine = new ActiveCoroutine(context, true);
                 }
                 coroutine.start(startMode, coroutine, showPassword);
                 return;
@@ -115,15 +115,13 @@ public final class PasswordDetailsMenuClickListener implements View.OnClickListe
                 // Shows a confirmation dialog labelled with the platform yes and no strings. Only
                 // the yes listener is given the activity.
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                alertDialogBuilder.a.d = "Alert";
-                alertDialogBuilder.a.f = "Are you sure?";
+                alertDialogBuilder.setTitle("Alert");
+                alertDialogBuilder.setMessage("Are you sure?");
                 final DialogConfirmListener yesButton = new DialogConfirmListener(1, activity);
-                alertDialogBuilder.a.g = alertDialogBuilder.a.a.getText(android.R.string.yes);
-                alertDialogBuilder.a.h = yesButton;
+                alertDialogBuilder.setPositiveButton(android.R.string.yes, yesButton);
                 final DialogCancelListener noButton = new DialogCancelListener(1);
-                alertDialogBuilder.a.i = alertDialogBuilder.a.a.getText(android.R.string.no);
-                alertDialogBuilder.a.j = noButton;
-                final AlertDialog alertDialog = alertDialogBuilder.a();
+                alertDialogBuilder.setNegativeButton(android.R.string.no, noButton);
+                final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
                 return;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -52,8 +52,8 @@ public final class PasswordFragmentClickListener implements View.OnClickListener
                     throw null;
                 }
                 RuntimeChecks.checkParameterIsNotNull(arrPassList2, "arrPassList");
-                passAdapter.passList = arrPassList2;
-                passAdapter.c();
+                passAdapter.items = arrPassList2;
+                passAdapter.notifyDataSetChanged();
 
                 final TextView allDataBtn = fragment.allDataButton;
                 if (allDataBtn == null) {
@@ -79,21 +79,21 @@ public final class PasswordFragmentClickListener implements View.OnClickListener
                 RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
 
                 // A new ListPassUrlFragment is made on every click, with an empty Bundle passed to
-                // V.
+                // setArguments.
                 final Fragment listPassUrlFragment = new ListPassUrlFragment();
-                listPassUrlFragment.V(new Bundle());
-                final FragmentActivity activity = fragment.k();
-                // Fails at once if k() gives null, before a fragment manager is looked up.
+                listPassUrlFragment.setArguments(new Bundle());
+                final FragmentActivity activity = fragment.getActivity();
+                // Fails at once if getActivity() gives null, before a fragment manager is looked up.
                 RuntimeChecks.checkNotNull(activity);
-                final FragmentManager fragmentManager = activity.C();
+                final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 
                 if (fragmentManager == null) {
                     throw null;
                 }
-                final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.g(R.id.container_navigation_view, listPassUrlFragment, null);
-                fragmentTransaction.d(null);
-                fragmentTransaction.i();
+                final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container_navigation_view, listPassUrlFragment, null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 // The fab menu is toggled only after the transaction calls.
                 fragment.toggleFabMenu();
                 return;

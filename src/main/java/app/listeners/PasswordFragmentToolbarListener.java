@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
+import android.graphics.Color;
 import androidx.fragment.app.FragmentActivity;
 
 import app.passes.PassDataClass;
@@ -62,8 +62,8 @@ public final class PasswordFragmentToolbarListener implements View.OnClickListen
                 }
                
                 // The adapter now shows only the filtered copy, which may be empty.
-                passAdapter.passList = arrPassList;
-                passAdapter.c();
+                passAdapter.items = arrPassList;
+                passAdapter.notifyDataSetChanged();
 
                 final TextView favoriteBtn = fragment.favoriteButton;
                 
@@ -73,7 +73,7 @@ public final class PasswordFragmentToolbarListener implements View.OnClickListen
                 }
                 // The highlight colours here are the mirror of PasswordFragmentClickListener
                 // action 0: favorite marked, all-data reset to ColorText.
-                favoriteBtn.setTextColor(b0_2.v(favoriteBtn.getContext()));
+                favoriteBtn.setTextColor(Color.parseColor("#2db056"));
 
                 final TextView allDataBtn = fragment.allDataButton;
                 if (allDataBtn == null) {
@@ -87,7 +87,7 @@ public final class PasswordFragmentToolbarListener implements View.OnClickListen
                 final int defaultSort2 = PasswordFragment.DEFAULT_SORT;
                 RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
 
-                final FragmentActivity activity = com.drateria.keepass.R();
+                final FragmentActivity activity = fragment.requireActivity();
                 final ImageView settingBtn = fragment.settingButton;
                 if (settingBtn == null) {
                     RuntimeChecks.throwUninitializedProperty("settingBtn");
@@ -106,8 +106,8 @@ public final class PasswordFragmentToolbarListener implements View.OnClickListen
                 final int defaultSort3 = PasswordFragment.DEFAULT_SORT;
                 RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
 
-                // Falls back to a null context when k() gives none.
-                final Context fragmentContext = fragment.k();
+                // Falls back to a null context when getActivity() gives none.
+                final Context fragmentContext = fragment.getActivity();
                 if (fragmentContext != null) {
                     context = fragmentContext.getApplicationContext();
                 } else {
@@ -115,7 +115,7 @@ public final class PasswordFragmentToolbarListener implements View.OnClickListen
                 }
 
                 final Intent createCardIntent = new Intent(context, CreateCardActivity.class);
-                fragment.W(createCardIntent);
+                fragment.startActivity(createCardIntent);
         }
     }
 }

@@ -163,7 +163,7 @@ public final class PopularSitesClickListener implements View.OnClickListener {
                 return;
 
             case 7:
-                defaultImage = 2;
+                defaultImage = 3;
                 
                 final String facebookUrl = "www.facebook.com";
                 

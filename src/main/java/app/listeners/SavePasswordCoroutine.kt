@@ -7,6 +7,8 @@ import com.drateria.keepass.pass.urlpass.db.PassDataBase
 import app.passes.PassDataClass
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun savePasswordCoroutine(activity: CreatePassActivity) {
     // The text "null" marks a missing URL; then the name is taken from the URL field and a note is
@@ -32,4 +34,9 @@ suspend fun savePasswordCoroutine(activity: CreatePassActivity) {
     }
     // The activity opens MainActivity only after the insert has returned.
     activity.startActivity(Intent(activity, MainActivity::class.java))
+}
+
+// The block ClickHandler (kind 4) launches from Java: runs savePasswordCoroutine.
+class SavePasswordCoroutine(val activity: CreatePassActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = savePasswordCoroutine(activity)
 }

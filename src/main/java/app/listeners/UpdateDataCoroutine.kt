@@ -6,6 +6,8 @@ import com.drateria.keepass.pass.PasswordDetailsActivity
 import com.drateria.keepass.pass.urlpass.db.PassDataBase
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun updateDataCoroutine(activity: PasswordDetailsActivity) {
     val name = activity.urlEditText.text.toString()
@@ -17,6 +19,11 @@ suspend fun updateDataCoroutine(activity: PasswordDetailsActivity) {
     val dataBase = PassDataBase.getInstance(activity.applicationContext)
     // passwordId must be set before this runs; a null value throws NullPointerException and
     // nothing is updated.
-    dataBase.passDao.update(activity.passwordId!!, name, email, password, date, notes)
+    dataBase.passDao.updatePass(activity.passwordId!!, name, email, password, date, notes)
     activity.startActivity(Intent(activity, MainActivity::class.java))
+}
+
+// The block PasswordDetailsClickListener (action 1) launches from Java: runs updateDataCoroutine.
+class UpdateDataCoroutine(val activity: PasswordDetailsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateDataCoroutine(activity)
 }

@@ -8,7 +8,7 @@ package app.notes;
 
 import android.content.DialogInterface;
 
-import app.async.CoroutineLauncher;
+import app.launch.CoroutineLauncher;
 import app.coroutine.ActiveCoroutine;
 import app.coroutine.BaseCoroutine;
 import app.coroutine.ContextMerger;

@@ -33,7 +33,7 @@ public final class NoteFragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 NoteFragment noteFragment = new NoteFragment();
-                noteFragment.V(new Bundle());
+                noteFragment.setArguments(new Bundle());
                 fragment.replaceFragment(noteFragment);
             }
             case 1 -> {

@@ -1,23 +1,23 @@
 package app.passes;
 
-import a7.j_2;
+import kotlin.Unit;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
 
 public interface PassDao {
     /**
      * updatePass leaves image and favorite unchanged; favorite changes go only through
      * updateFavorite.
      */
-    Object insertPass(PassDataClass pass, d7.d_2<? super j_2> continuation);
+    Object insertPass(PassDataClass pass, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object deleteById(int id, d7.d_2<? super j_2> continuation);
+    Object deleteById(int id, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updatePass(int id, String name, String email, String password, String date, String note, d7.d_2<? super j_2> continuation);
+    Object updatePass(int id, String name, String email, String password, String date, String note, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updateFavorite(int id, boolean favorite, d7.d_2<? super j_2> continuation);
+    Object updateFavorite(int id, boolean favorite, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    g_2 getAllPasses();
+    LiveData<java.util.List<PassDataClass>> getAllPasses();
 
-    Object getPassById(int id, d7.d_2<? super PassDataClass> continuation);
+    Object getPassById(int id, kotlin.coroutines.Continuation<? super PassDataClass> continuation);
 }

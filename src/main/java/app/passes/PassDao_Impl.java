@@ -1,31 +1,34 @@
 package app.passes;
 
-import a7.j_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.g_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import k1.k_2;
-import k1.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write binds its parameters first, then calls c(), x() and p(). l() sits in a finally so it
  * runs whether these succeed or throw.
  */
 public final class PassDao_Impl implements PassDao {
-    public final k_2 __db;
+    public final RoomDatabase __db;
     public final PassInsertAdapter __insertAdapterOfPassDataClass;
     public final PassDeleteByIdQuery __preparedStmtOfDeleteById;
     public final PassFavoriteQuery __preparedStmtOfUpdateFavorite;
     public final PassUpdateQuery __preparedStmtOfUpdatePass;
 
-    public PassDao_Impl(k_2 database) {
+    public PassDao_Impl(RoomDatabase database) {
         this.__db = database;
         this.__insertAdapterOfPassDataClass = new PassInsertAdapter(database);
         new PassDeleteAdapter(database);
@@ -35,154 +38,154 @@ public final class PassDao_Impl implements PassDao {
     }
 
     @Override
-    public final Object insertPass(final PassDataClass pass, d7.d_2<? super j_2> continuation) {
-        return z4.b_2.v(this.__db, new Callable<j_2>() {
-            public j_2 call() throws Exception {
-                PassDao_Impl.this.__db.c();
+    public final Object insertPass(final PassDataClass pass, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
+                PassDao_Impl.this.__db.beginTransaction();
                 try {
-                    PassDao_Impl.this.__insertAdapterOfPassDataClass.f(pass);
-                    PassDao_Impl.this.__db.p();
-                    return j_2.a;
+                    PassDao_Impl.this.__insertAdapterOfPassDataClass.insert(pass);
+                    PassDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PassDao_Impl.this.__db.l();
+                    PassDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteById(final int id, d7.d_2<? super j_2> continuation) {
-        return z4.b_2.v(this.__db, new Callable<j_2>() {
-            public j_2 call() throws Exception {
-                f_2 statement = PassDao_Impl.this.__preparedStmtOfDeleteById.a();
+    public final Object deleteById(final int id, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = PassDao_Impl.this.__preparedStmtOfDeleteById.acquire();
                 // The delete has one placeholder, the id, bound as a long.
-                statement.p(1, (long) id);
+                statement.bindLong(1, (long) id);
                 try {
-                    PassDao_Impl.this.__db.c();
+                    PassDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.x();
-                        PassDao_Impl.this.__db.p();
-                        return j_2.a;
+                        statement.executeUpdateDelete();
+                        PassDao_Impl.this.__db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        PassDao_Impl.this.__db.l();
+                        PassDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
                     // The statement goes back through d() even when x(), p() or l() throws.
-                    PassDao_Impl.this.__preparedStmtOfDeleteById.d(statement);
+                    PassDao_Impl.this.__preparedStmtOfDeleteById.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updatePass(final int id, final String name, final String email, final String password, final String date, final String note, d7.d_2<? super j_2> continuation) {
-        return z4.b_2.v(this.__db, new Callable<j_2>() {
-            public j_2 call() throws Exception {
-                f_2 statement = PassDao_Impl.this.__preparedStmtOfUpdatePass.a();
+    public final Object updatePass(final int id, final String name, final String email, final String password, final String date, final String note, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = PassDao_Impl.this.__preparedStmtOfUpdatePass.acquire();
                 // Indexes follow the placeholders in PassUpdateQuery: name 1, email 2, password 3,
                 // date 4, note 5, and id 6 in the WHERE clause. A null value takes the J call, any
                 // other value the K call, at the same index.
                 String nameValue = name;
                 if (nameValue == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(nameValue, 1);
+                    statement.bindString(1, nameValue);
                 }
                 String emailValue = email;
                 if (emailValue == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(emailValue, 2);
+                    statement.bindString(2, emailValue);
                 }
                 String passwordValue = password;
                 if (passwordValue == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(passwordValue, 3);
+                    statement.bindString(3, passwordValue);
                 }
                 String dateValue = date;
                 if (dateValue == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(dateValue, 4);
+                    statement.bindString(4, dateValue);
                 }
                 String noteValue = note;
                 if (noteValue == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(noteValue, 5);
+                    statement.bindString(5, noteValue);
                 }
-                statement.p(6, (long) id);
+                statement.bindLong(6, (long) id);
                 try {
-                    PassDao_Impl.this.__db.c();
+                    PassDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.x();
-                        PassDao_Impl.this.__db.p();
-                        return j_2.a;
+                        statement.executeUpdateDelete();
+                        PassDao_Impl.this.__db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        PassDao_Impl.this.__db.l();
+                        PassDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
-                    PassDao_Impl.this.__preparedStmtOfUpdatePass.d(statement);
+                    PassDao_Impl.this.__preparedStmtOfUpdatePass.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updateFavorite(final int id, final boolean favorite, d7.d_2<? super j_2> continuation) {
-        return z4.b_2.v(this.__db, new Callable<j_2>() {
-            public j_2 call() throws Exception {
-                f_2 statement = PassDao_Impl.this.__preparedStmtOfUpdateFavorite.a();
+    public final Object updateFavorite(final int id, final boolean favorite, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = PassDao_Impl.this.__preparedStmtOfUpdateFavorite.acquire();
                 // Favorite is stored as 1 or 0 at index 1, and id goes to index 2.
-                statement.p(1, (long) (favorite ? 1 : 0));
-                statement.p(2, (long) id);
+                statement.bindLong(1, (long) (favorite ? 1 : 0));
+                statement.bindLong(2, (long) id);
                 try {
-                    PassDao_Impl.this.__db.c();
+                    PassDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.x();
-                        PassDao_Impl.this.__db.p();
-                        return j_2.a;
+                        statement.executeUpdateDelete();
+                        PassDao_Impl.this.__db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        PassDao_Impl.this.__db.l();
+                        PassDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
-                    PassDao_Impl.this.__preparedStmtOfUpdateFavorite.d(statement);
+                    PassDao_Impl.this.__preparedStmtOfUpdateFavorite.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final g_2 getAllPasses() {
+    public final LiveData<java.util.List<PassDataClass>> getAllPasses() {
         // Newest first, assuming larger ids were inserted later. The statement has no arguments.
-        final m_2 query = m_2.f("SELECT * FROM passX ORDER BY id DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM passX ORDER BY id DESC", 0);
         // Table names are case-insensitive in SQLite, so passX here and PassX in the adapters name
         // the same table.
-        return this.__db.e.b(new String[]{"passX"}, new PassListCallable(this, query));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"passX"}, false, new PassListCallable(this, query));
     }
 
     @Override
-    public final Object getPassById(int id, d7.d_2<? super PassDataClass> continuation) {
-        final m_2 query = m_2.f("SELECT * FROM passX WHERE id = ?", 1);
-        query.p(1, (long) id);
+    public final Object getPassById(int id, kotlin.coroutines.Continuation<? super PassDataClass> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM passX WHERE id = ?", 1);
+        query.bindLong(1, (long) id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // Only the first matching row is read. When nothing matches, the result is null, not an
         // exception.
-        return z4.b_2.u(this.__db, cancellationSignal, new Callable<PassDataClass>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<PassDataClass>() {
             public PassDataClass call() throws Exception {
                 Boolean favorite;
-                Cursor cursor = m1.b_2.b(PassDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(PassDao_Impl.this.__db, query, false, null);
                 try {
                     PassDataClass passDataClass = null;
-                    int idIndex = m1.a_2.a(cursor, "id");
-                    int nameIndex = m1.a_2.a(cursor, "name");
-                    int emailIndex = m1.a_2.a(cursor, "email");
-                    int passwordIndex = m1.a_2.a(cursor, "password");
-                    int dateIndex = m1.a_2.a(cursor, "date");
-                    int imageIndex = m1.a_2.a(cursor, "image");
-                    int favoriteIndex = m1.a_2.a(cursor, "favorite");
-                    int noteIndex = m1.a_2.a(cursor, "note");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                    int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     if (cursor.moveToFirst()) {
                         int passId = cursor.getInt(idIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -202,7 +205,7 @@ public final class PassDao_Impl implements PassDao {
                     return passDataClass;
                 } finally {
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
             }
         }, continuation);

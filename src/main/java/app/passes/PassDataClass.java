@@ -30,25 +30,25 @@ public final class PassDataClass {
         if (this.id != passDataClass.id) {
             return false;
         }
-        if (!l7.i_2.a(this.name, passDataClass.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, passDataClass.name)) {
             return false;
         }
-        if (!l7.i_2.a(this.email, passDataClass.email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, passDataClass.email)) {
             return false;
         }
-        if (!l7.i_2.a(this.password, passDataClass.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, passDataClass.password)) {
             return false;
         }
-        if (!l7.i_2.a(this.date, passDataClass.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, passDataClass.date)) {
             return false;
         }
-        if (!l7.i_2.a(this.image, passDataClass.image)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.image, passDataClass.image)) {
             return false;
         }
-        if (!l7.i_2.a(this.favorite, passDataClass.favorite)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.favorite, passDataClass.favorite)) {
             return false;
         }
-        if (!l7.i_2.a(this.note, passDataClass.note)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, passDataClass.note)) {
             return false;
         }
         return true;
@@ -111,5 +111,16 @@ public final class PassDataClass {
         this.image = image;
         this.favorite = favorite;
         this.note = note;
+    }
+
+    /**
+     * A new login without icon or note, not a favourite (the first-start demo login).
+     */
+    public PassDataClass(String name, String email, String password, String date) {
+        this(0, name, email, password, date, null, Boolean.FALSE, null);
+    }
+
+    public String getSiteName() {
+        return name;
     }
 }

@@ -1,23 +1,23 @@
 package app.passes;
 
-import k1.g_2;
-import k1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PassDeleteAdapter extends g_2 {
-    public PassDeleteAdapter(k_2 database) {
-        super(database, 0);
+public final class PassDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public PassDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `PassX` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // The id is the only placeholder. Every other field of the entity is ignored.
-        statement.p(1, (long) ((PassDataClass) entity).id);
+        statement.bindLong(1, (long) ((PassDataClass) entity).id);
     }
 }

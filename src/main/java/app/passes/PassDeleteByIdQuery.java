@@ -1,18 +1,18 @@
 package app.passes;
 
-import k1.k_2;
-import k1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deleting an id that has no row changes nothing.
  */
-public final class PassDeleteByIdQuery extends o_2 {
+public final class PassDeleteByIdQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM passX WHERE id = ?";
     }
 
-    protected PassDeleteByIdQuery(k_2 database) {
+    protected PassDeleteByIdQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,16 +1,16 @@
 package app.passes;
 
-import k1.k_2;
-import k1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PassFavoriteQuery extends o_2 {
+public final class PassFavoriteQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Favorite is placeholder 1 and id is placeholder 2.
         return "UPDATE passX SET favorite=? WHERE id=?";
     }
 
-    protected PassFavoriteQuery(k_2 database) {
+    protected PassFavoriteQuery(RoomDatabase database) {
         super(database);
     }
 }

@@ -5,16 +5,18 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import k1.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a PassDataClass, keeping the order the query returns.
  */
 public final class PassListCallable implements Callable {
     public final PassDao_Impl dao;
-    public final m_2 query;
+    public final RoomSQLiteQuery query;
 
-    public PassListCallable(PassDao_Impl dao, m_2 query) {
+    public PassListCallable(PassDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -24,24 +26,24 @@ public final class PassListCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
         Boolean favorite;
-        Cursor cursor = m1.b_2.b(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the table's column
             // order does not matter.
-            int idIndex = m1.a_2.a(cursor, "id");
-            int nameIndex = m1.a_2.a(cursor, "name");
-            int emailIndex = m1.a_2.a(cursor, "email");
-            int passwordIndex = m1.a_2.a(cursor, "password");
-            int dateIndex = m1.a_2.a(cursor, "date");
-            int imageIndex = m1.a_2.a(cursor, "image");
-            int favoriteIndex = m1.a_2.a(cursor, "favorite");
-            int noteIndex = m1.a_2.a(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             // Sized from the row count. With no rows, an empty list is returned, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

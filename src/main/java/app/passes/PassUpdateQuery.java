@@ -1,17 +1,17 @@
 package app.passes;
 
-import k1.k_2;
-import k1.o_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PassUpdateQuery extends o_2 {
+public final class PassUpdateQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // PassDao_Impl.updatePass binds to these positions, so any reordering must be made in both
         // places.
         return "UPDATE passX SET name=?,email=?,password=?,date=? ,note=? WHERE id=?";
     }
 
-    protected PassUpdateQuery(k_2 database) {
+    protected PassUpdateQuery(RoomDatabase database) {
         super(database);
     }
 }

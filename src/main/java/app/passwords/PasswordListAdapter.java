@@ -2,6 +2,7 @@ package app.passwords;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,17 +23,17 @@ import text.Strings;
  * Adapter over items; each row shows the entry's email, a tidied site name and an icon chosen from
  * its image number.
  */
-public final class PasswordListAdapter extends RecyclerView.d_2 {
+public final class PasswordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public ArrayList<PassDataClass> items = new ArrayList<>();
    public PasswordListAdapter.OnItemClickListener listener;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void d(RecyclerView.z_2 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       PasswordListAdapter.PasswordViewHolder holder = (PasswordListAdapter.PasswordViewHolder)viewHolder;
       holder.emailView.setText(this.items.get(position).email);
       String siteName = this.items.get(position).name;
@@ -213,7 +214,7 @@ public final class PasswordListAdapter extends RecyclerView.d_2 {
    }
 
    @Override
-   public final RecyclerView.z_2 e(RecyclerView parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Passing parent supplies its layout params; attachToRoot stays false because RecyclerView
       // adds the row itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.password_row, parent, false);
@@ -224,7 +225,7 @@ public final class PasswordListAdapter extends RecyclerView.d_2 {
       void onItemClick(int position);
    }
 
-   public static final class PasswordViewHolder extends RecyclerView.z_2 {
+   public static final class PasswordViewHolder extends RecyclerView.ViewHolder {
       public final TextView emailView;
       public final ImageView iconView;
       public final TextView urlView;

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that keeps the super state together with a map of named {@link Bundle}s.
  */
-public final class ExtendableSavedState extends q0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
 
     /**
      * The creator's two-argument form passes a class loader through to the Parcel constructor; the
@@ -17,7 +18,7 @@ public final class ExtendableSavedState extends q0.a_2 {
      */
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ExtendableSavedStateCreator();
 
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the order writeToParcel writes: super state, entry count, keys, then values. Keys
@@ -36,7 +37,7 @@ public final class ExtendableSavedState extends q0.a_2 {
         in.readTypedArray(values, Bundle.CREATOR);
 
         // With N of 0 both arrays are empty and no entries are added.
-        states = new h_2<>(N);
+        states = new SimpleArrayMap<>(N);
         for (int i = 0; i < N; i++) {
             states.put(keys[i], values[i]);
         }
@@ -45,7 +46,7 @@ public final class ExtendableSavedState extends q0.a_2 {
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
 
-        states = new h_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -59,22 +60,22 @@ public final class ExtendableSavedState extends q0.a_2 {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Write the super state
-        dest.writeParcelable(k, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
-        final int N = states.m;
+        final int N = states.size();
 
         // Write the container size
         dest.writeInt(N);
         // Write the keys
         String[] keys = new String[N];
         for (int i = 0; i < N; i++) {
-            keys[i] = states.i(i);
+            keys[i] = states.keyAt(i);
         }
         dest.writeStringArray(keys);
         // Write the values
         Bundle[] values = new Bundle[N];
         for (int i = 0; i < N; i++) {
-            values[i] = states.k(i);
+            values[i] = states.valueAt(i);
         }
         dest.writeTypedArray(values, 0);
     }

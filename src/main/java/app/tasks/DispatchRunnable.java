@@ -5,13 +5,14 @@ import android.graphics.Typeface;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.q0_2;
 
 import app.debit.DebitData;
 import app.passes.PassDataClass;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import android.app.job.JobService;
 import com.drateria.keepass.R;
 import com.drateria.keepass.pass.PasswordDetailsActivity;
 import com.drateria.keepass.virtualcard.CardDetailsActivity;
@@ -19,7 +20,7 @@ import components.DeferredSet;
 import concurrency.ThreadConfig;
 import events.EventReceiver;
 import events.PublishedEvent;
-import fonts.FontLoading;
+import androidx.core.content.res.ResourcesCompat;
 import inject.ValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 import strictmode.PolicyViolation;
@@ -64,9 +65,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 1: {
-                FontLoading.TypefaceListener listener = (FontLoading.TypefaceListener) target;
+                ResourcesCompat.FontCallback listener = (ResourcesCompat.FontCallback) target;
                 Typeface result = (Typeface) argument;
-                listener.onTypefaceReady(result);
+                listener.onFontRetrieved(result);
                 break;
             }
             case 2: {
@@ -74,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 q0_2.b_2 operation = (q0_2.b_2) argument;
                 transitionInfo.a();
                 // The verbose message is built and logged only when this check passes.
-                if (androidx.fragment.app.y_2.K(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 break;
@@ -86,8 +87,16 @@ public final class DispatchRunnable implements Runnable {
                 // removed before this runs is skipped.
                 if (this$0.b.contains(operation)) {
                     int finalState = operation.a;
-                    View view = operation.c.P;
-                    androidx.activity.h_2.a(finalState, view);
+                    View view = operation.c.getView();
+                    // Final state 1 takes the view out of its parent; 2, 3 and 4 make it visible,
+                    // gone or invisible.
+                    if (finalState == 1) {
+                        if (view.getParent() != null) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+                    } else {
+                        view.setVisibility(finalState == 2 ? View.VISIBLE : finalState == 3 ? View.GONE : View.INVISIBLE);
+                    }
                 }
                 break;
             }
@@ -100,13 +109,13 @@ public final class DispatchRunnable implements Runnable {
                 throw violation;
             }
             case 5: {
-                androidx.window.layout.q_2.b_2 this$0 = (androidx.window.layout.q_2.b_2) target;
-                androidx.window.layout.w_2 newLayoutInfo = (androidx.window.layout.w_2) argument;
-                this$0.c.accept(newLayoutInfo);
+                androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo> this$0 = (androidx.core.util.Consumer<androidx.window.layout.WindowLayoutInfo>) target;
+                androidx.window.layout.WindowLayoutInfo newLayoutInfo = (androidx.window.layout.WindowLayoutInfo) argument;
+                this$0.accept(newLayoutInfo);
                 break;
             }
             case 6: {
-                JobInfoSchedulerService this$0 = (JobInfoSchedulerService) target;
+                JobService this$0 = (JobService) target;
                 JobParameters jobParameters = (JobParameters) argument;
                 // false asks the job scheduler not to reschedule this job.
                 this$0.jobFinished(jobParameters, false);
@@ -151,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                 PassDataClass this$0 = (PassDataClass) target;
                 PasswordDetailsActivity receiverName = (PasswordDetailsActivity) argument;
                 // Ids 1-20 pick a built-in brand icon; any other value is used as a drawable resource id.
-                Integer alertIdx = this$0.iconId;
+                Integer alertIdx = this$0.image;
                 // The comparisons below unbox iconId, so this null check must come first. A null
                 // id shows the shield drawable.
                 if(alertIdx != null) {
@@ -177,26 +186,26 @@ public final class DispatchRunnable implements Runnable {
                         receiverName.passImageView.setImageResource(R.drawable.airbnb);
                     else if (alertIdx == 11)
                         receiverName.passImageView.setImageResource(R.drawable.slack);
-                    else if (this$0.iconId == 12)
+                    else if (this$0.image == 12)
                         receiverName.passImageView.setImageResource(R.drawable.dropbox);
-                    else if (this$0.iconId == 13)
+                    else if (this$0.image == 13)
                         receiverName.passImageView.setImageResource(R.drawable.ebay);
-                    else if (this$0.iconId == 14)
+                    else if (this$0.image == 14)
                         receiverName.passImageView.setImageResource(R.drawable.messenger);
-                    else if (this$0.iconId == 15)
+                    else if (this$0.image == 15)
                         receiverName.passImageView.setImageResource(R.drawable.outlook);
-                    else if (this$0.iconId == 16)
+                    else if (this$0.image == 16)
                         receiverName.passImageView.setImageResource(R.drawable.paypal);
-                    else if (this$0.iconId == 17)
+                    else if (this$0.image == 17)
                         receiverName.passImageView.setImageResource(R.drawable.uber);
-                    else if (this$0.iconId == 18)
+                    else if (this$0.image == 18)
                         receiverName.passImageView.setImageResource(R.drawable.yahoo);
-                    else if (this$0.iconId == 19)
+                    else if (this$0.image == 19)
                         receiverName.passImageView.setImageResource(R.drawable.hackerrank);
-                    else if (this$0.iconId == 20)
+                    else if (this$0.image == 20)
                         receiverName.passImageView.setImageResource(R.drawable.github);
                     else
-                        receiverName.passImageView.setImageResource(this$0.iconId);
+                        receiverName.passImageView.setImageResource(this$0.image);
                 }
                 else
                     receiverName.passImageView.setImageResource(R.drawable.shield);
@@ -207,14 +216,14 @@ public final class DispatchRunnable implements Runnable {
                 if(Boolean.TRUE.equals(this$0.favorite))
                 {
                     receiverName.favoriteBtn.setImageResource(R.drawable.ic_baseline_favorite_24);
-                    receiverName.isFavorite = true;
+                    receiverName.favorite = true;
                 }
-                receiverName.urlName.setText(this$0.url);
-                receiverName.emailView1.setText(this$0.email);
-                receiverName.passwordView1.setText(this$0.password);
-                receiverName.dateView1.setText(this$0.date);
+                receiverName.urlNameView.setText(this$0.name);
+                receiverName.emailView.setText(this$0.email);
+                receiverName.passwordView.setText(this$0.password);
+                receiverName.dateView.setText(this$0.date);
 
-                receiverName.noteView1.setText(this$0.note);
+                receiverName.noteView.setText(this$0.note);
 
 
 
@@ -226,28 +235,28 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 CardDetailsActivity this$0 = (CardDetailsActivity) target;
                 DebitData debitData = (DebitData) argument;
-                TextView textView = this$0.nickNameTextView;
+                TextView textView = this$0.nickNameEdit;
                 if (textView != null) {
-                    textView.setText(debitData.nickName);
-                    TextView textView2 = this$0.bankNameTextView;
+                    textView.setText(debitData.name);
+                    TextView textView2 = this$0.bankEdit;
                     if (textView2 != null) {
-                        textView2.setText(debitData.bankName);
-                        TextView textView3 = this$0.accountHolderNameTextView;
+                        textView2.setText(debitData.bank);
+                        TextView textView3 = this$0.accountHolderNameEdit;
                         if (textView3 != null) {
                             textView3.setText(debitData.accountHolderName);
-                            TextView textView4 = this$0.accountNumberTextView;
+                            TextView textView4 = this$0.accountNumberEdit;
                             if (textView4 != null) {
-                                textView4.setText(debitData.accountNumber);
-                                TextView textView5 = this$0.ccvTextView;
+                                textView4.setText(debitData.number);
+                                TextView textView5 = this$0.ccvEdit;
                                 if (textView5 != null) {
                                     textView5.setText(debitData.ccv);
-                                    TextView textView6 = this$0.exDateTextView;
+                                    TextView textView6 = this$0.expiryEdit;
                                     if (textView6 != null) {
-                                        textView6.setText(debitData.exDate);
-                                        TextView textView7 = this$0.pinTextView;
+                                        textView6.setText(debitData.expiary);
+                                        TextView textView7 = this$0.pinEdit;
                                         if (textView7 != null) {
                                             textView7.setText(debitData.pin);
-                                            TextView textView8 = this$0.NoteTextView;
+                                            TextView textView8 = this$0.noteEdit;
                                             if (textView8 != null) {
                                                 textView8.setText(debitData.note);
                                             } else {

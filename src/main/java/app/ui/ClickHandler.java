@@ -1,6 +1,6 @@
 /*
  * Dispatches view clicks by an integer kind, casting an untyped target to the screen that kind
- * expects. Kind 1 runs an ActionView action, 2 dismisses a b_2, 3 replaces a NoteFragment with a
+ * expects. Kind 1 runs an ActionView action, 2 dismisses a dialog, 3 replaces a NoteFragment with a
  * fresh CreateNoteFragment, and 4 validates the password form before starting its save coroutine.
  * Any other kind returns from CreateCardActivity to MainActivity. If the target's runtime type
  * does not match the kind, the cast throws ClassCastException.
@@ -25,7 +25,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.drateria.keepass.MainActivity;
 import com.drateria.keepass.note.CreateNoteFragment;
@@ -57,12 +57,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ActionView) obj).performAction();
                 return;
             case 2:
-                ((b_2) obj).dismiss();
+                ((AlertDialog) obj).dismiss();
                 return;
             case 3: {
                 NoteFragment fragment = (NoteFragment) obj;
                 CreateNoteFragment createNoteFragment = new CreateNoteFragment();
-                createNoteFragment.V(new Bundle());
+                createNoteFragment.setArguments(new Bundle());
                 fragment.replaceFragment(createNoteFragment);
                 return;
             }

@@ -47,13 +47,13 @@ public final class NoteClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(listener2);
                 listener2.onItemClick(adapter2.items.get(position).id);
                 break;
-            // Any kind other than 0 or 1 is treated as ItemListAdapter.
+            // Any kind other than 0 or 1 is treated as CardListAdapter.
             default:
-                lists.ItemListAdapter adapter3 = (lists.ItemListAdapter) owner;
+                app.cards.CardListAdapter adapter3 = (app.cards.CardListAdapter) owner;
                 NullChecks.checkNotNullParameter(adapter3, "this$0");
-                lists.ItemListAdapter.OnItemClickListener listener3 = adapter3.listener;
+                app.cards.CardListAdapter.CardClickListener listener3 = adapter3.clickListener;
                 NullChecks.checkNotNull(listener3);
-                listener3.onItemClick(adapter3.items.get(position).id);
+                listener3.onItemClick(adapter3.cardList.get(position).id);
                 break;
         }
     }

@@ -4,10 +4,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drateria.keepass.R;
@@ -18,7 +20,7 @@ import java.util.Locale;
 
 import checks.NullChecks;
 
-import entities.NoteEntity;
+import app.notes.data.NoteEntity;
 
 import text.Strings;
 
@@ -67,7 +69,8 @@ public final class NotesAdapter extends RecyclerView.Adapter {
         viewHolder.descView.setText(str2);
         String str6 = notes.get(position).color;
         if (str6 == null) {
-            str6 = "2131034119";
+            // No stored colour: the default note colour (ColorDefaultNoteColor), as "#AARRGGBB".
+            str6 = String.format("#%08X", ContextCompat.getColor(viewHolder.itemView.getContext(), 2131034119));
         }
         // A stored color must be in a form Color.parseColor accepts, such as "#RRGGBB"; otherwise
         // binding throws IllegalArgumentException.
@@ -98,7 +101,7 @@ public final class NotesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.

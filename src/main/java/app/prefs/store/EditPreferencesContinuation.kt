@@ -7,5 +7,5 @@ internal suspend fun Preferences.editPreferences(
     transform: suspend MutablePreferences.() -> Unit
 ): MutablePreferences {
 
-    return MutablePreferences(LinkedHashMap(this.asMap()), false).apply { transform() }
+    return this.toMutablePreferences().apply { transform() }
 }

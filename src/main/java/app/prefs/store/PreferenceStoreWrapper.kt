@@ -1,7 +1,7 @@
 package app.prefs.store
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.SingleProcessDataStore
+import app.datastore.SingleProcessDataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
@@ -17,10 +17,8 @@ internal class PreferenceStoreWrapper(
 
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData { prefs: Preferences ->
-            transform(prefs).apply {
-                // The transformed value must not be mutated once it is handed back to the store
-                (this as MutablePreferences).freeze()
-            }
+            // The transformed value must not be mutated once it is handed back to the store
+            transform(prefs).toPreferences()
         }
     }
 }

@@ -12,13 +12,16 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.drateria.keepass.R;
 
-import k0.b0_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
-import o4.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import r4.f_2;
-import r4.i_2;
-import r4.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /** Builds and updates the background drawables of a {@link MaterialButton}. */
 public final class MaterialButtonHelper {
@@ -43,7 +46,7 @@ public final class MaterialButtonHelper {
   public boolean checkable = false;
 
   public final MaterialButton button;
-  public i_2 shapeAppearance;
+  public ShapeAppearanceModel shapeAppearance;
   public int insetLeft;
 
   public int unusedSize;
@@ -72,7 +75,7 @@ public final class MaterialButtonHelper {
 
   public boolean shouldDrawBackground = true;
 
-  public MaterialButtonHelper(MaterialButton button, i_2 shapeAppearance) {
+  public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
     this.button = button;
     this.shapeAppearance = shapeAppearance;
   }
@@ -82,12 +85,12 @@ public final class MaterialButtonHelper {
    * mask) and index 2 in the three-layer LayerDrawable. Returns null before the first
    * updateBackground.
    */
-  public final m_2 getShapeDrawable() {
+  public final Shapeable getShapeDrawable() {
     if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
       if (layerDrawable.getNumberOfLayers() > 2) {
-        return (m_2) layerDrawable.getDrawable(2);
+        return (Shapeable) layerDrawable.getDrawable(2);
       }
-      return (m_2) layerDrawable.getDrawable(1);
+      return (Shapeable) layerDrawable.getDrawable(1);
     }
     return null;
   }
@@ -96,7 +99,7 @@ public final class MaterialButtonHelper {
    * false gives layer 1, the tinted and stroked layer; true gives layer 0, the surface layer
    * underneath it. Both return null until updateBackground has set layerDrawable.
    */
-  public final f_2 getMaterialDrawable(boolean addSurfaceColor) {
+  public final MaterialShapeDrawable getMaterialDrawable(boolean addSurfaceColor) {
     if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
       LayerDrawable insetDrawable;
       if (supportsRipple) {
@@ -106,9 +109,9 @@ public final class MaterialButtonHelper {
         insetDrawable = layerDrawable;
       }
       if (!addSurfaceColor) {
-        return (f_2) insetDrawable.getDrawable(1);
+        return (MaterialShapeDrawable) insetDrawable.getDrawable(1);
       }
-      return (f_2) insetDrawable.getDrawable(0);
+      return (MaterialShapeDrawable) insetDrawable.getDrawable(0);
     }
     return null;
   }
@@ -117,15 +120,15 @@ public final class MaterialButtonHelper {
    * Padding is read before the rebuild and written back after it, so replacing the background
    * leaves the button's padding as it was.
    */
-  public final void setShapeAppearance(i_2 shapeAppearance) {
+  public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
     this.shapeAppearance = shapeAppearance;
     if (isPreLollipop && !skipUpdate) {
-      int paddingStart = b0_2.e_2.f(button);
+      int paddingStart = ViewCompat.getPaddingStart(button);
       final int paddingTop = button.getPaddingTop();
-      int paddingEnd = b0_2.e_2.e(button);
+      int paddingEnd = ViewCompat.getPaddingEnd(button);
       final int paddingBottom = button.getPaddingBottom();
       updateBackground();
-      b0_2.e_2.k(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+      ViewCompat.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
     } else {
       // Each getter can return null before the first updateBackground, so each layer is checked
       // before the shape is set on it.
@@ -147,9 +150,9 @@ public final class MaterialButtonHelper {
    * set.
    */
   public final void setInsets(int insetTop, int insetBottom) {
-    int paddingStart = b0_2.e_2.f(button);
+    int paddingStart = ViewCompat.getPaddingStart(button);
     final int paddingTop = button.getPaddingTop();
-    int paddingEnd = b0_2.e_2.e(button);
+    int paddingEnd = ViewCompat.getPaddingEnd(button);
     final int paddingBottom = button.getPaddingBottom();
     int oldInsetTop = this.insetTop;
     int oldInsetBottom = this.insetBottom;
@@ -158,7 +161,7 @@ public final class MaterialButtonHelper {
     if (!skipUpdate) {
       updateBackground();
     }
-    b0_2.e_2.k(
+    ViewCompat.setPaddingRelative(
         button,
         paddingStart,
         paddingTop + insetTop - oldInsetTop,
@@ -171,42 +174,38 @@ public final class MaterialButtonHelper {
    * at index 0, below the material layer, so it is drawn first.
    */
   public final void updateBackground() {
-    f_2 newMaterialDrawable = new f_2(shapeAppearance);
-    newMaterialDrawable.i(button.getContext());
-    e0.a_2.b_2.h(newMaterialDrawable, backgroundTintList);
+    MaterialShapeDrawable newMaterialDrawable = new MaterialShapeDrawable(shapeAppearance);
+    newMaterialDrawable.initializeElevationOverlay(button.getContext());
+    DrawableCompat.setTintList(newMaterialDrawable, backgroundTintList);
     if (backgroundTintMode != null) {
-      e0.a_2.b_2.i(newMaterialDrawable, backgroundTintMode);
+      DrawableCompat.setTintMode(newMaterialDrawable, backgroundTintMode);
     }
-    newMaterialDrawable.k.k = cornerRadius;
+    newMaterialDrawable.setStrokeWidth(cornerRadius);
     newMaterialDrawable.invalidateSelf();
-    f_2.b_2 materialState = newMaterialDrawable.k;
     // This compares references, so onStateChange runs only when a different list instance is
     // assigned.
-    if (materialState.d != strokeColor) {
-      materialState.d = strokeColor;
-      newMaterialDrawable.onStateChange(newMaterialDrawable.getState());
+    if (newMaterialDrawable.getStrokeColor() != strokeColor) {
+      newMaterialDrawable.setStrokeColor(strokeColor);
     }
 
-    f_2 addSurfaceColorDrawable = new f_2(shapeAppearance);
+    MaterialShapeDrawable addSurfaceColorDrawable = new MaterialShapeDrawable(shapeAppearance);
     addSurfaceColorDrawable.setTint(Color.TRANSPARENT);
     // Without useSurfaceColor the value is 0, which is fully transparent.
-    int addSurfaceColor = useSurfaceColor ? i3.a_2.H(button, R.attr.colorSurface) : 0;
-    addSurfaceColorDrawable.k.k = cornerRadius;
+    int addSurfaceColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+    addSurfaceColorDrawable.setStrokeWidth(cornerRadius);
     addSurfaceColorDrawable.invalidateSelf();
     ColorStateList surfaceColorList = ColorStateList.valueOf(addSurfaceColor);
-    f_2.b_2 surfaceState = addSurfaceColorDrawable.k;
-    if (surfaceState.d != surfaceColorList) {
-      surfaceState.d = surfaceColorList;
-      addSurfaceColorDrawable.onStateChange(addSurfaceColorDrawable.getState());
+    if (addSurfaceColorDrawable.getStrokeColor() != surfaceColorList) {
+      addSurfaceColorDrawable.setStrokeColor(surfaceColorList);
     }
 
     Drawable rippleableDrawable;
     if (supportsRipple) {
       // The mask uses the same shapeAppearance, so the ripple follows the button outline.
-      rippleMask = new f_2(shapeAppearance);
-      e0.a_2.b_2.g(rippleMask, -1);
+      rippleMask = new MaterialShapeDrawable(shapeAppearance);
+      DrawableCompat.setTint(rippleMask, -1);
 
-      ColorStateList rippleColorStateList = b_2.a(rippleColor);
+      ColorStateList rippleColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
       // The ripple wraps the inset layers and is itself kept as the layer drawable.
       RippleDrawable rippleDrawable =
@@ -224,9 +223,9 @@ public final class MaterialButtonHelper {
       layerDrawable = rippleDrawable;
     } else {
 
-      rippleMask = new o4.a_2(shapeAppearance);
+      rippleMask = new RippleDrawableCompat(shapeAppearance);
 
-      e0.a_2.b_2.h(rippleMask, b_2.a(rippleColor));
+      DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
       layerDrawable = new LayerDrawable(
           new Drawable[] {addSurfaceColorDrawable, newMaterialDrawable, rippleMask});
       // Here the inset wraps the whole stack, including the mask layer.
@@ -234,10 +233,10 @@ public final class MaterialButtonHelper {
     }
     // Alpha and drawable state are applied after installation, so the new material layer starts in
     // the button's current state.
-    button.setInternalBackground(rippleableDrawable);
-    f_2 materialDrawable = getMaterialDrawable(/*addSurfaceColor=*/ false);
+    button.setBackground(rippleableDrawable);
+    MaterialShapeDrawable materialDrawable = getMaterialDrawable(/*addSurfaceColor=*/ false);
     if (materialDrawable != null) {
-      materialDrawable.j(tintAlpha);
+      materialDrawable.setElevation(tintAlpha);
       materialDrawable.setState(button.getDrawableState());
     }
   }
@@ -247,26 +246,22 @@ public final class MaterialButtonHelper {
    * surface layer is touched only when the material layer is present.
    */
   public final void updateTint() {
-    f_2 materialDrawable = getMaterialDrawable(/*addSurfaceColor=*/ false);
-    f_2 addSurfaceColor =
+    MaterialShapeDrawable materialDrawable = getMaterialDrawable(/*addSurfaceColor=*/ false);
+    MaterialShapeDrawable addSurfaceColor =
         getMaterialDrawable(/*addSurfaceColor=*/ true);
     if (materialDrawable != null) {
-      materialDrawable.k.k = cornerRadius;
+      materialDrawable.setStrokeWidth(cornerRadius);
       materialDrawable.invalidateSelf();
-      f_2.b_2 materialState = materialDrawable.k;
-      if (materialState.d != strokeColor) {
-        materialState.d = strokeColor;
-        materialDrawable.onStateChange(materialDrawable.getState());
+      if (materialDrawable.getStrokeColor() != strokeColor) {
+        materialDrawable.setStrokeColor(strokeColor);
       }
       if (addSurfaceColor != null) {
-        int surfaceColor = useSurfaceColor ? i3.a_2.H(button, R.attr.colorSurface) : 0;
-        addSurfaceColor.k.k = cornerRadius;
+        int surfaceColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+        addSurfaceColor.setStrokeWidth(cornerRadius);
         addSurfaceColor.invalidateSelf();
         ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
-        f_2.b_2 surfaceState = addSurfaceColor.k;
-        if (surfaceState.d != surfaceColorList) {
-          surfaceState.d = surfaceColorList;
-          addSurfaceColor.onStateChange(addSurfaceColor.getState());
+        if (addSurfaceColor.getStrokeColor() != surfaceColorList) {
+          addSurfaceColor.setStrokeColor(surfaceColorList);
         }
       }
     }

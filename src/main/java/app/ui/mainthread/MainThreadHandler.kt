@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.android.HandlerDispatcher
 
 object MainThreadHandler {
@@ -15,7 +15,7 @@ object MainThreadHandler {
 
     val dispatcher: HandlerDispatcher? = run {
         try {
-            HandlerContext(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (e: Throwable) {
             null
         }

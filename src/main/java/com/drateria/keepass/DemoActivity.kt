@@ -15,7 +15,7 @@ import com.poovam.pinedittextfield.CirclePinField
 import com.poovam.pinedittextfield.LinePinField
 import com.drateria.keepass.pass.urlpass.db.PassDataBase
 import com.drateria.keepass.virtualcard.db.DebitDataBase
-import app.tasks.h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Shows either the enter-password flow or the set-password flow, depending on the stored "on"
  * flag, and seeds demo records while "checksplash" is missing or false.
  */
-class DemoActivity : h_2() {
+class DemoActivity : AppCompatActivity() {
 
     companion object{
         /**

@@ -8,20 +8,18 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.tasks.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f1.g0_2;
-import f1.h0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.NavController;
 
 import java.lang.ref.WeakReference;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
-import r7.c_2$a;
-import r7.f_2;
-import r7.k_2;
+import androidx.navigation.Navigation;
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public final String preferencesName = "keepass";
 
     @Override
@@ -34,7 +32,7 @@ public final class MainActivity extends h_2 {
         // Below API 28 a missing host view is rejected here, so the controller lookup never starts
         // from null.
         if (Build.VERSION.SDK_INT >= 28) {
-            navigationHostView = (View) a0.a_2.d_2.a(this, R.id.container_navigation_view);
+            navigationHostView = ActivityCompat.requireViewById(this, R.id.container_navigation_view);
         } else {
             navigationHostView = findViewById(R.id.container_navigation_view);
             if (navigationHostView == null) {
@@ -42,13 +40,7 @@ public final class MainActivity extends h_2 {
             }
         }
         // Walks up from the host view and takes the first NavController found on the way
-        r7.e_2 viewChain = f_2.J0(navigationHostView, g0_2.l);
-        k_2 controllers = new k_2<>(viewChain, h0_2.l);
-        r7.c_2 nonNullControllers = new r7.c_2<>(controllers);
-        c_2$a controllerIterator = new c_2$a(nonNullControllers);
-        // An empty chain gives null instead of throwing, so the check below reports a missing
-        // controller.
-        f1.i_2 navController = (f1.i_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
+        NavController navController = Navigation.findNavController(navigationHostView);
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296420");
         }
@@ -66,7 +58,7 @@ public final class MainActivity extends h_2 {
         e8.d_2 onDestinationChangedBottomListener =
                 new e8.d_2(weakReference, navController, bottomNavigationMenu, bottomBar);
 
-        navController.b(onDestinationChangedBottomListener);
+        navController.addOnDestinationChangedListener(onDestinationChangedBottomListener);
         SharedPreferences sharedPreferences;
         sharedPreferences = this.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -75,6 +67,6 @@ public final class MainActivity extends h_2 {
         editor.putBoolean("checksplash", true);
         editor.apply();
 
-        navController.b(new o6.e_2(this));
+        navController.addOnDestinationChangedListener(new o6.e_2(this));
     }
 }

@@ -1,52 +1,55 @@
 package com.drateria.keepass.note;
 
 import android.os.Bundle;
+import java.util.concurrent.CancellationException;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
-import l7.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import u7.b1_2;
-import u7.d1_2;
-import u7.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
-import z7.n_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base fragment that serves as a coroutine scope on the main dispatcher.
- * Its job is created in {@link #D(Bundle)} and ended in {@link #F()}.
+ * Its job is created in {@link #onCreate(Bundle)} and ended in {@link #onDestroy()}.
  */
 
-public abstract class BaseFragment extends k_2 implements z_2 {
-    public b1_2 job;
+public abstract class BaseFragment extends Fragment implements CoroutineScope {
+    public CompletableJob job;
 
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A new job is made on each call, so a recreated fragment does not reuse a cancelled one.
-        job = new b1_2(null);
+        job = JobKt.Job(null);
     }
 
     @Override
-    public void F() {
-        super.N = true;
-        d1_2 job = this.job;
-        // If D has not run, the job is unset and this throws.
+    public void onDestroy() {
+        super.onDestroy();
+        Job job = this.job;
+        // If onCreate has not run, the job is unset and this throws.
         if(job != null) {
-            job.B(null);
+            job.cancel((CancellationException) null);
         } else {
-            i_2.j("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;
         }
     }
 
     @Override
-    public final d7.f_2 e() {
-        d1_2 job = this.job;
+    public final CoroutineContext getCoroutineContext() {
+        Job job = this.job;
         if(job != null) {
-            return job.L(n_2.a);
+            return job.plus(Dispatchers.getMain());
         } else {
-            i_2.j("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;
         }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.click.ClickHandler;
+import app.ui.ClickHandler;
 import app.notes.NotesObserver;
 import app.notes.SearchQueryListener;
 import app.notes.data.NoteEntity;
@@ -47,7 +47,7 @@ public final class NoteFragment extends BaseFragment {
      */
     public final NotesAdapter.OnItemClickListener noteClickListener = new NotesAdapter.OnItemClickListener() {
         @Override
-        public final void openNote(int id) {
+        public final void onItemClick(int id) {
             final var args = new Bundle();
             args.putInt("noteId", id);
             Fragment fragment = new CreateNoteFragment();
@@ -69,6 +69,10 @@ public final class NoteFragment extends BaseFragment {
         }
     }
 
+    public static NoteFragment newInstance() {
+        return Factory.newInstance();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,9 +91,9 @@ public final class NoteFragment extends BaseFragment {
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         // A provider scoped to this fragment returns the same NoteViewModel across configuration
         // changes, so the notes query is not rebuilt.

@@ -2,7 +2,7 @@ package com.drateria.keepass.note
 
 import android.view.View
 import com.drateria.keepass.note.db.NoteDatabase
-import com.drateria.keepass.note.db.NoteEntity
+import app.notes.data.NoteEntity
 
 class SaveNoteJob(val fragment:CreateNoteFragment) {
     /**

@@ -16,6 +16,7 @@ internal suspend fun CreateNoteFragment.updateNote() {
     note.webLink = webLink
     note.category = category
     note.priority = priority
+    note.color = color
 
     NoteDatabase.getInstance(context).noteDao().update(note)
 
@@ -27,4 +28,13 @@ internal suspend fun CreateNoteFragment.updateNote() {
     tvWebLink.visibility = View.GONE
 
     replaceFragment(NoteFragment.newInstance())
+}
+
+/**
+ * Fills the form from the stored note with this fragment's noteId; nothing happens without a
+ * context.
+ */
+internal suspend fun CreateNoteFragment.loadNote() {
+    val context = context ?: return
+    showNote(NoteDatabase.getInstance(context).noteDao().getNoteById(noteId))
 }

@@ -5,15 +5,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.click.ClickHandler;
+import app.ui.ClickHandler;
 
 import com.google.android.material.datepicker.p_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.drateria.keepass.R;
 
-import app.tasks.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class CreatePassActivity extends h_2 {
+public final class CreatePassActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ImageView backButton;

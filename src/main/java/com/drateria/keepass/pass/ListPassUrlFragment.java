@@ -97,5 +97,13 @@ public final class ListPassUrlFragment extends Fragment {
         return view;
     }
 
+    // The site listeners call these two short names: k() is getActivity(), W() is startActivity().
+    public final androidx.fragment.app.FragmentActivity k() {
+        return getActivity();
+    }
+
+    public final void W(android.content.Intent intent) {
+        startActivity(intent);
+    }
 
 }

@@ -12,11 +12,16 @@ import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.textfield.TextInputEditText
 import com.drateria.keepass.R
-import app.tasks.h_2
+import androidx.appcompat.app.AppCompatActivity
+import app.functions.CoroutineBlock
+import app.listeners.PasswordDetailsClickListener
+import app.listeners.PasswordDetailsMenuClickListener
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class PasswordDetailsActivity : h_2() {
+class PasswordDetailsActivity : AppCompatActivity() {
     lateinit var passImageView: ImageView
     lateinit var urlNameView: TextView
     lateinit var emailView: TextView
@@ -36,6 +41,7 @@ class PasswordDetailsActivity : h_2() {
     lateinit var favoriteBtn: ImageView
     lateinit var noteEditText: EditText
     lateinit var backBtn: ImageView
+    @JvmField
     var favorite = false
 
     /**
@@ -110,15 +116,10 @@ class PasswordDetailsActivity : h_2() {
             editLayout.visibility = View.VISIBLE
             viewLayout.visibility = View.GONE
         }
-        // Copies the edited email and password into the view layout only. This handler writes
-        // nothing to the database.
+        // Checks the edit fields, writes them to the database and returns to MainActivity
+        // (PasswordDetailsClickListener action 1).
         updateBtn.setOnClickListener {
-            var input = emailEditText.text.toString()
-            emailView.text = input
-            input = passEditText.text.toString()
-            passwordView.text = input
-            viewLayout.visibility = View.VISIBLE
-            editLayout.visibility = View.GONE
+            PasswordDetailsClickListener(this, 1).onClick(it)
         }
 
         // Copies the displayed text, which after an update may differ from the stored value.
@@ -131,12 +132,29 @@ class PasswordDetailsActivity : h_2() {
 
         // deletePassword finishes the activity after the row is deleted.
         deleteBtn.setOnClickListener {
-            GlobalScope.launch { deletePassword() }
+            PasswordDetailsMenuClickListener(this, 2).onClick(it)
         }
         backBtn.setOnClickListener {
             finish()
             Toast.makeText(this@PasswordDetailsActivity, "Info has been updated", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    // The suspend blocks the Java listeners launch; each runs one of this screen's suspend functions.
+    class SetFavoriteCoroutine(val activity: PasswordDetailsActivity, completion: Continuation<*>?) : CoroutineBlock {
+        override suspend fun invoke(scope: CoroutineScope) = activity.setFavorite()
+    }
+
+    class SetFavoriteRetryCoroutine(val activity: PasswordDetailsActivity, completion: Continuation<*>?) : CoroutineBlock {
+        override suspend fun invoke(scope: CoroutineScope) = activity.setFavoriteRetry()
+    }
+
+    class ShowPasswordCoroutine(val activity: PasswordDetailsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.showPassword()
+    }
+
+    class DeletePasswordCoroutine(val activity: PasswordDetailsActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.deletePassword()
     }
 
     companion object {

@@ -30,7 +30,7 @@ import app.listeners.CardListObserver;
 import app.listeners.PasswordFragmentClickListener;
 import app.listeners.PasswordFragmentToolbarListener;
 import app.listeners.SearchQueryListener;
-import app.notes.PassListObserver;
+import app.notes.NotesObserver;
 import app.passes.PassDataClass;
 import app.drarevel.ActionClickListener;
 import app.passwords.PasswordListAdapter;
@@ -216,6 +216,10 @@ public final class PasswordFragment extends Fragment {
             throw null;
         }
         addCardFab2.setOnClickListener((View.OnClickListener) new PasswordFragmentToolbarListener(this, 2));
+        // setOnClickListener makes a view clickable again, so the hidden buttons are switched off
+        // once more after their listeners are set.
+        addLoginFab2.setClickable(false);
+        addCardFab2.setClickable(false);
         final RecyclerView passRecyclerView = this.passRecyclerView;
         if (passRecyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("passRecyclerView");
@@ -238,7 +242,7 @@ public final class PasswordFragment extends Fragment {
         // Observing with the view lifecycle stops delivery once the view is destroyed. It also
         // avoids stacking a second observer when the view is created again.
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        final PassListObserver passListObserver = new PassListObserver(1, (PasswordFragment) this);
+        final NotesObserver passListObserver = new NotesObserver(1, (PasswordFragment) this);
         passViewModel.passes.observe(viewLifecycleOwner, passListObserver);
         final TextView allDataButton = this.allDataButton;
         if (allDataButton == null) {
@@ -275,7 +279,7 @@ public final class PasswordFragment extends Fragment {
         final DebitCardViewModel cv = viewModelProvider3.get(DebitCardViewModel.class);
         final LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         final CardListObserver cardListObserver = new CardListObserver((PasswordFragment) this);
-        cv.cardsLiveData.observe(viewLifecycleOwner2, cardListObserver);
+        cv.cards.observe(viewLifecycleOwner2, cardListObserver);
         final ImageView settingButton = this.settingButton;
         if (settingButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingBtn");

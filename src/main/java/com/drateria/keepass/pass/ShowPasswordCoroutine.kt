@@ -1,6 +1,7 @@
 package com.drateria.keepass.pass
 
 import android.graphics.drawable.Drawable
+import app.tasks.DispatchRunnable
 import com.drateria.keepass.R
 import com.drateria.keepass.pass.urlpass.db.PassDataBase
 
@@ -20,12 +21,8 @@ internal suspend fun PasswordDetailsActivity.showPassword() {
         urlEditText.setText(data.siteName)
         // Syncs the flag with storage so the first favorite tap toggles from the stored state.
         favorite = data.favorite
-        val imageName = data.imageName
-        // imageName is opened as an asset path. When it is null, no image is set.
-        if (imageName != null) {
-            val d = Drawable.createFromStream(assets.open(imageName), null)
-            passImageView.setImageDrawable(d)
-        }
+        // The site icon by its stored code (1-20, else the shield), as DispatchRunnable case 10 sets it.
+        DispatchRunnable(data, 10, this@showPassword).run()
         favoriteBtn.setImageResource(
             if (data.favorite) R.drawable.ic_baseline_star_24
             else R.drawable.ic_baseline_star_border_24

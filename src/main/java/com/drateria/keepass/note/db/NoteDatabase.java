@@ -17,6 +17,18 @@ public abstract class NoteDatabase extends RoomDatabase {
 
     public abstract NoteDao noteDao();
 
+    public NoteDao getNoteDao() {
+        return noteDao();
+    }
+
+    public static NoteDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
+    public static NoteDatabase getDatabase(Context context) {
+        return companion.getInstance(context);
+    }
+
     public final static Companion companion = new Companion();
     public final static class Companion {
         /**

@@ -7,7 +7,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import app.notes.data.NoteDao;
 import app.notes.data.NoteDaoImpl;
@@ -33,10 +35,10 @@ public final class NoteDatabase_Impl extends NoteDatabase {
         // The first hash must equal the one written into room_master_table. The second is the
         // legacy hash that Room accepts for older databases.
         RoomOpenHelper openHelper = new RoomOpenHelper(config,
-                new RoomOpenHelper.Delegate() {
+                new RoomOpenHelper.Delegate(1) {
 
                     @Override
-                    public final void createAllTables(FrameworkSQLiteDatabase db) {
+                    public final void createAllTables(SupportSQLiteDatabase db) {
                         // Only id is NOT NULL. Every other column may hold NULL, which matches the
                         // notNull=false flags in onValidateSchema.
                         db.execSQL("CREATE TABLE IF NOT EXISTS `Notes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sub_title` TEXT, `date_time` TEXT, `note_text` TEXT, `img_path` TEXT, `web_link` TEXT, `color` TEXT, `favorite` INTEGER)");
@@ -47,7 +49,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
                     }
 
                     @Override
-                    public final void dropAllTables(FrameworkSQLiteDatabase db) {
+                    public final void dropAllTables(SupportSQLiteDatabase db) {
                         // Dropping Notes deletes every saved note. Room calls this for destructive
                         // migrations.
                         db.execSQL("DROP TABLE IF EXISTS `Notes`");
@@ -60,7 +62,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
                     }
 
                     @Override
-                    public final void onCreate(FrameworkSQLiteDatabase db) {
+                    public final void onCreate(SupportSQLiteDatabase db) {
                         List<? extends RoomDatabase.Callback> callbacks;
                         if ((callbacks = NoteDatabase_Impl.this.mCallbacks) != null) {
                             for (RoomDatabase.Callback callback : callbacks) {
@@ -70,7 +72,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
                     }
 
                     @Override
-                    public final void onOpen(FrameworkSQLiteDatabase db) {
+                    public final void onOpen(SupportSQLiteDatabase db) {
                         // Keeps the open handle before change tracking is set up on the same
                         // database.
                         NoteDatabase_Impl.this.mDatabase = db;
@@ -84,16 +86,16 @@ public final class NoteDatabase_Impl extends NoteDatabase {
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onPreMigrate(SupportSQLiteDatabase db) {
                     }
 
                     @Override
-                    public final void onPostMigrate(FrameworkSQLiteDatabase db) {
+                    public final void onPostMigrate(SupportSQLiteDatabase db) {
                         DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     @Override
-                    public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+                    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                         // Expected shape of Notes. The fourth argument is the primary-key
                         // position: 1 for id, 0 for columns outside the key. Any difference in
                         // name, type, nullability or key position fails validation.
@@ -113,15 +115,15 @@ public final class NoteDatabase_Impl extends NoteDatabase {
                         // A mismatch is returned as an invalid result with the Expected/Found text
                         // rather than thrown here. Room then refuses to open the database.
                         if (!_info.equals(_existing)) {
-                            return new RoomOpenHelper.ValidationResult("Notes(com.drateria.keepass.note.db.NoteDataClass).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "Notes(com.drateria.keepass.note.db.NoteDataClass).\n"
                                     + " Expected:\n" + _info + "\n"
-                                    + " Found:\n" + _existing, false);
+                                    + " Found:\n" + _existing);
                         }
-                        return new RoomOpenHelper.ValidationResult(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "85d2b4fd5f7666b2de53d737d50b55c2", "de860d8dad5827b008558d07c3cbeeb5");
         final SupportSQLiteOpenHelper.Configuration sqliteConfig =
-                new SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper);
+                SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
@@ -136,13 +138,13 @@ public final class NoteDatabase_Impl extends NoteDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No auto-migrations are declared, so none are supplied.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<Object>>();
     }
 
@@ -168,5 +170,22 @@ public final class NoteDatabase_Impl extends NoteDatabase {
         // NoteDao requires no type converters.
         typeConvertersMap.put(NoteDao.class, Collections.emptyList());
         return typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Notes`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.debit.DebitDao;
 
-import k1.j_2;
-import k1.k_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import l7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares the single DAO for the card table; the concrete class supplies it.
  */
-public abstract class DebitDataBase extends k_2 {
+public abstract class DebitDataBase extends RoomDatabase {
     public abstract DebitDao getDebitDao();
 
     public final static DebitDataBase.InstanceProvider instanceProvider = new DebitDataBase.InstanceProvider();
@@ -23,15 +23,19 @@ public abstract class DebitDataBase extends k_2 {
          * returns that same instance, whatever context is passed.
          */
         public final synchronized DebitDataBase getDatabase(Context context) {
-            i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (DebitDataBase.instance == null) {
-                DebitDataBase.instance = (DebitDataBase) j_2.a(context, DebitDataBase.class, "debit.db").a();
+                DebitDataBase.instance = (DebitDataBase) Room.databaseBuilder(context, DebitDataBase.class, "debit.db").build();
             }
             DebitDataBase instance = DebitDataBase.instance;
-            i_2.b(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }
 
     public static DebitDataBase instance;
+
+    public static DebitDataBase getInstance(Context context) {
+        return instanceProvider.getDatabase(context);
+    }
 }

@@ -20,6 +20,10 @@ public abstract class PassDataBase extends RoomDatabase
 
     public abstract PassDao getPassDao();
 
+    public static PassDataBase getInstance(Context context) {
+        return provider.getInstance(context);
+    }
+
     /**
      * getInstance synchronizes on this single provider object, so concurrent first calls build
      * only one database.

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics' ReportQueue (not on Maven Central): only its forced send of
+// the queued reports, which returns once they are sent.
+package app.tasks2;
+
+public interface Reporter {
+    void sendBlocking();
+}
