@@ -54,8 +54,8 @@ public final class DebitDaoImpl implements DebitDao {
   @Override
   public Object delete(final int id, final kotlin.coroutines.Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
-      // The statement is handed back in the outer finally, after __db.l(), so it is returned even
-      // if __db.c() throws.
+      // The statement is handed back in the outer finally, after endTransaction(), so it is returned even
+      // if beginTransaction() throws.
       final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
       _stmt.bindLong(1, id);
       try {
@@ -190,8 +190,8 @@ public final class DebitDaoImpl implements DebitDao {
     return CoroutinesRoom.execute(__db, true, (Callable<Unit>)(() -> {
       __db.beginTransaction();
       try {
-        // The adapter statement is taken inside the __db.c()/__db.l() bracket and returned in its
-        // own finally before __db.p().
+        // The adapter statement is taken inside the begin/endTransaction bracket and returned in its
+        // own finally before setTransactionSuccessful().
         final SupportSQLiteStatement _stmt = __updateAdapterOfDebitDataClass.acquire();
         try {
           __updateAdapterOfDebitDataClass.bind(_stmt, debitData);

@@ -18,8 +18,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Each write binds its parameters first, then calls c(), x() and p(). l() sits in a finally so it
- * runs whether these succeed or throw.
+ * Each write binds its parameters first, then begins the transaction, executes and marks it
+ * successful. endTransaction() sits in a finally so it runs whether these succeed or throw.
  */
 public final class PassDao_Impl implements PassDao {
     public final RoomDatabase __db;
@@ -70,7 +70,7 @@ public final class PassDao_Impl implements PassDao {
                         PassDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
-                    // The statement goes back through d() even when x(), p() or l() throws.
+                    // The statement goes back through release() even when the write or the transaction throws.
                     PassDao_Impl.this.__preparedStmtOfDeleteById.release(statement);
                 }
             }
@@ -83,8 +83,8 @@ public final class PassDao_Impl implements PassDao {
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = PassDao_Impl.this.__preparedStmtOfUpdatePass.acquire();
                 // Indexes follow the placeholders in PassUpdateQuery: name 1, email 2, password 3,
-                // date 4, note 5, and id 6 in the WHERE clause. A null value takes the J call, any
-                // other value the K call, at the same index.
+                // date 4, note 5, and id 6 in the WHERE clause. A null value takes bindNull, any
+                // other value bindString, at the same index.
                 String nameValue = name;
                 if (nameValue == null) {
                     statement.bindNull(1);

@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                 PasswordDetailsActivity receiverName = (PasswordDetailsActivity) argument;
                 // Ids 1-20 pick a built-in brand icon; any other value is used as a drawable resource id.
                 Integer alertIdx = this$0.image;
-                // The comparisons below unbox iconId, so this null check must come first. A null
+                // The comparisons below unbox image, so this null check must come first. A null
                 // id shows the shield drawable.
                 if(alertIdx != null) {
                     if (alertIdx == 1)

@@ -97,6 +97,7 @@ public class LoginDetailsTest {
 
     @Test
     public void updateChecksFieldsThenWritesAndOpensMain() throws Exception {
+        details.emailEditText.setText("");
         click(R.id.editBtn);
         assertEquals(View.VISIBLE, details.findViewById(R.id.editLinearLayout).getVisibility());
         waitFor(() -> details.emailEditText.getText().toString().equals("ann@mail.com"));

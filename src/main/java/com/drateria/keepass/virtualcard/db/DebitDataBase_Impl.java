@@ -44,7 +44,7 @@ public final class DebitDataBase_Impl extends DebitDataBase {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                // Column names here must match the map in g exactly, including "expiary", or
+                // Column names here must match the map in onValidateSchema exactly, including "expiary", or
                 // validation fails on open.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `virtual` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `bank` TEXT, `account_holder_name` TEXT, `number` TEXT, `ccv` TEXT, `expiary` TEXT, `pin` TEXT, `add_date` TEXT, `note` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
