@@ -1,6 +1,9 @@
 // Stand-in for Firebase Crashlytics' event-file filter (an R8-merged lambda, not on Maven
-// Central): passes the files whose names start with "event". Kind 1 is the only one built.
+// Central): passes the files whose names start with "event" and are long enough to hold the
+// event number (15 characters). Kind 1 is the only one built.
 package app.reporting;
+
+import app.events.SessionEventStore;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -11,6 +14,6 @@ public final class EventFileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String name) {
-        return name.startsWith("event");
+        return name.startsWith("event") && name.length() >= SessionEventStore.prefixLength;
     }
 }

@@ -83,7 +83,7 @@ public final class DebitData {
 
     /**
      * Equal only when id and all nine string fields agree. A field null on both sides is compared
-     * with i_2.a like any other pair.
+     * with Intrinsics.areEqual like any other pair.
      */
     @Override
     public final boolean equals(Object o) {

@@ -76,8 +76,8 @@ public final class PasswordDetailsMenuClickListener implements View.OnClickListe
                 }
                 ExecutionContext context = ContextMerger.merge(emptyContext, extraContext, true);
                 final WorkerScheduler dispatcher = DispatcherRegistry.defaultDispatcher;
-                // DEFAULT is added only when the context is not already that dispatcher and
-                // carries no DispatchInterceptor. Any dispatcher already present is kept.
+                // defaultDispatcher is added only when the context is not already that dispatcher and
+                // carries no ContinuationHandler key. Any dispatcher already present is kept.
                 if (context != dispatcher && context.get(ContinuationHandler.Key.INSTANCE) == null) {
                     context = context.plus(dispatcher);
                 }

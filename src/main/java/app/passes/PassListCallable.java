@@ -22,7 +22,7 @@ public final class PassListCallable implements Callable {
     }
 
     /**
-     * call() never calls g(), so every call runs the same bound query. g() is left to this method.
+     * call() never calls release(), so every call runs the same bound query. release() is left to this method.
      */
     @Override
     public final void finalize() {

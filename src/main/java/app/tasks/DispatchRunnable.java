@@ -12,7 +12,7 @@ import androidx.fragment.app.q0_2;
 
 import app.debit.DebitData;
 import app.passes.PassDataClass;
-import android.app.job.JobService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.drateria.keepass.R;
 import com.drateria.keepass.pass.PasswordDetailsActivity;
 import com.drateria.keepass.virtualcard.CardDetailsActivity;
@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                JobService this$0 = (JobService) target;
+                JobInfoSchedulerService this$0 = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) argument;
                 // false asks the job scheduler not to reschedule this job.
                 this$0.jobFinished(jobParameters, false);
@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                     receiverName.passImageView.setImageResource(R.drawable.shield);
 
 
-                // A null or false favorite leaves favoriteBtn and isFavorite untouched; this
+                // A null or false favorite leaves favoriteBtn and favorite untouched; this
                 // branch only ever switches them on.
                 if(Boolean.TRUE.equals(this$0.favorite))
                 {

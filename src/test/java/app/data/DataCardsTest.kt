@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataCardsTest {
+    init { DebitDataBase.instance = null } // a fresh database file, not one an earlier test left open
     private val dao = DebitDataBase.getInstance(RuntimeEnvironment.getApplication()).debitDao
 
     @After

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataLoginsTest {
+    init { PassDataBase.instance = null } // a fresh database file, not one an earlier test left open
     private val dao = PassDataBase.getInstance(RuntimeEnvironment.getApplication()).passDao
 
     @After

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataNotesTest {
+    init { NoteDatabase.instance = null } // a fresh database file, not one an earlier test left open
     private val dao = NoteDatabase.getInstance(RuntimeEnvironment.getApplication()).noteDao()
 
     @After

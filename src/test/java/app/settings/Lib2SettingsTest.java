@@ -17,6 +17,11 @@ public class Lib2SettingsTest {
 
     @Test
     public void theSupplierHandsOnTheMeasurementFlag() {
-        assertEquals(d9.l.a().B(), SettingsSupplier.INSTANCE.getSettings());
+        d9.l.a().value = Boolean.TRUE;
+        try {
+            assertEquals(Boolean.TRUE, SettingsSupplier.INSTANCE.getSettings());
+        } finally {
+            d9.l.a().value = Boolean.FALSE;
+        }
     }
 }

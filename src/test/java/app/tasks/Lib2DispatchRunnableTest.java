@@ -8,8 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.graphics.Typeface;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import androidx.core.content.res.ResourcesCompat;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class Lib2DispatchRunnableTest {
         }
     }
 
-    public static class Job extends JobService {
+    public static class Job extends JobInfoSchedulerService {
         @Override public boolean onStartJob(JobParameters params) { return true; }
         @Override public boolean onStopJob(JobParameters params) { return false; }
     }

@@ -122,7 +122,7 @@ public final class NoteDaoImpl implements NoteDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notes WHERE id = ?", 1);
         query.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        // Only the first row is read; no row gives null.
+        // Only the first row is read; no row gives null, which callers do not expect (they open stored notes).
         return CoroutinesRoom.execute(__db, false, cancellationSignal, new Callable<NoteEntity>() {
             @Override
             public NoteEntity call() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.drateria.keepass.passgenerate.PassGeneretorFragment
@@ -28,6 +29,10 @@ class MainScreenTest {
         val navController = Navigation.findNavController(activity, R.id.container_navigation_view)
         assertEquals(R.id.passwordFragment, navController.currentDestination!!.id)
         assertEquals(0, bar.itemActiveIndex)
+        activity.findViewById<View>(R.id.password_main_fab)!!.performClick()
+        activity.findViewById<View>(R.id.addLoginFloatingBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
 
         // tap the third of the bar's three items
         val x = bar.width * 5f / 6
@@ -39,6 +44,7 @@ class MainScreenTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.container_navigation_view) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is PassGeneretorFragment)
         assertEquals(2, bar.itemActiveIndex)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         assertEquals("Generator", activity.title.toString())
 
         navController.navigate(R.id.noteFragment)

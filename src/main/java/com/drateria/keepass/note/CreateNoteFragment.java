@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
+import app.launch.CoroutineLauncher;
 import app.notes.CreateNoteLoadAltJob;
 import app.notes.CreateNoteLoadJob;
 import app.notes.NoteFragmentClickListener;
@@ -31,14 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.ByteStreamsKt;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Creates a note, or edits the stored one whose id comes under "noteId" (-1 or absent means a new
@@ -106,9 +100,9 @@ public final class CreateNoteFragment extends BaseFragment {
             tvWebLink.setVisibility(View.VISIBLE);
             layoutWebUrl.setVisibility(View.GONE);
         });
-        view.findViewById(R.id.btnSave).setOnClickListener(v -> launch(noteId == -1
+        view.findViewById(R.id.btnSave).setOnClickListener(v -> CoroutineLauncher.launch(this, null, noteId == -1
                 ? (scope, cont) -> new SaveNoteJob(this).invoke(cont)
-                : (scope, cont) -> UpdateNoteCoroutineKt.updateNote(this, cont)));
+                : (scope, cont) -> UpdateNoteCoroutineKt.updateNote(this, cont), 3));
         view.findViewById(R.id.btnMore).setOnClickListener(v -> {
             NoteBottomSheetFragment.Companion.setSelectedNoteIndex(noteId);
             new NoteBottomSheetFragment().show(getChildFragmentManager(), "noteOptions");
@@ -116,15 +110,15 @@ public final class CreateNoteFragment extends BaseFragment {
         imgFavorite.setOnClickListener(v -> {
             favorite = !favorite;
             showFavorite();
-            launch(favorite
+            CoroutineLauncher.launch(this, null, favorite
                     ? (scope, cont) -> CreateNoteLoadJob.INSTANCE.invoke(this, cont)
-                    : (scope, cont) -> CreateNoteLoadAltJob.INSTANCE.invoke(this, cont));
+                    : (scope, cont) -> CreateNoteLoadAltJob.INSTANCE.invoke(this, cont), 3);
         });
         if (noteId == -1) {
             date = new SimpleDateFormat("dd MM yyyy").format(new Date());
             tvDateTime.setText(date);
         } else {
-            launch((scope, cont) -> UpdateNoteCoroutineKt.loadNote(this, cont));
+            CoroutineLauncher.launch(this, null, (scope, cont) -> UpdateNoteCoroutineKt.loadNote(this, cont), 3);
         }
     }
 
@@ -173,10 +167,6 @@ public final class CreateNoteFragment extends BaseFragment {
             return;
         }
         showImage(file.getAbsolutePath());
-    }
-
-    private void launch(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
-        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     /** Same as NoteFragment's: swaps container_navigation_view's content, recorded on the back stack. */

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.notes.NoteActionListener
 import app.notes.NoteClickListener
+import app.notes.showNoteColor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.drateria.keepass.R
@@ -83,6 +84,7 @@ class NoteBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        showNoteColor()
 
         // Set Delete Layout visibility
         if(selectedNoteIndex != -1){

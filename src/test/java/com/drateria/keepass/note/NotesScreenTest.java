@@ -170,6 +170,7 @@ public class NotesScreenTest {
         assertEquals("Work plan", note.etNoteSubTitle.getText().toString());
         note.etNoteSubTitle.setText("Work plan v2");
         NoteBottomSheetFragment sheet = options(note);
+        assertEquals(View.VISIBLE, sheet.imgNote3.getVisibility()); // the stored red is ticked
         sheet.fNote4.performClick();
         assertEquals(View.VISIBLE, sheet.imgNote4.getVisibility());
         assertEquals(View.INVISIBLE, sheet.imgNote1.getVisibility());

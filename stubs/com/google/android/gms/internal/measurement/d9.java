@@ -11,8 +11,11 @@ public final class d9 {
     }
 
     public static final class Flags {
+        /** The flag's value; it starts at its default, off. */
+        public Boolean value = Boolean.FALSE;
+
         public Boolean B() {
-            return Boolean.FALSE;
+            return value;
         }
     }
 }

@@ -75,7 +75,7 @@ public final class DebitDataBase_Impl extends DebitDataBase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                // The handle is stored before m(db) runs, so m can use it.
+                // The handle is stored before internalInitInvalidationTracker(db) runs, so it can use it.
                 DebitDataBase_Impl.this.mDatabase = db;
                 DebitDataBase_Impl.this.internalInitInvalidationTracker(db);
                 List<RoomDatabase.Callback> list = DebitDataBase_Impl.this.mCallbacks;

@@ -1,3 +1,5 @@
+// Stand-in for DataStore's internal State classes (datastore-core; not public API): the state a
+// SingleProcessDataStore holds.
 package app.datastore
 
 /** What a [SingleProcessDataStore] currently holds: its data, a failure, or nothing read yet. */

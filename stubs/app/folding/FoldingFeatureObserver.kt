@@ -1,3 +1,5 @@
+// Stand-in for slidingpanelayout's internal FoldingFeatureObserver (not public API): the window
+// info tracker and the view that takes each folding feature.
 package app.folding
 
 import android.content.Context

@@ -1,3 +1,5 @@
+// Stand-in for DataStore's internal SingleProcessDataStore (datastore-core; not public API): one
+// process's store, whose state the copied-in collectors read and whose messages they send.
 package app.datastore
 
 import androidx.datastore.core.DataStore
