@@ -163,6 +163,7 @@ class CardDetailsActivity : AppCompatActivity() {
                     // The screen returns to the read-only layout only when the re-read finds the
                     // row. Otherwise the edit layout stays visible.
                     if (cardDetails != null) {
+                        nickNameView.text = cardDetails.nickName
                         cardHolderView.text = cardDetails.accountHolderName
                         cardNumberView.text = cardDetails.cardNumber
                         ccvView.text = cardDetails.cvvNumber

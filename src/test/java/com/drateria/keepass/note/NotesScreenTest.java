@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,8 @@ import com.drateria.keepass.R;
 import com.drateria.keepass.note.db.NoteDatabase;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -202,17 +206,24 @@ public class NotesScreenTest {
         waitFor(() -> Boolean.FALSE.equals(stored(1).favorite));
     }
 
+    /** Under the host's native graphics, as the start uses: the picked picture is really decoded, text really measured. */
     @Test
-    public void pickedImageIsCopiedAndItsRemovalSaved() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pickedImageIsCopiedShownAndItsRemovalSaved() throws Exception {
         CreateNoteFragment note = open(1);
+        assertEquals(1, ((TextView) note.requireView().findViewById(R.id.btnMore)).getLineCount()); // whole "Options"
         options(note).layoutImage.performClick();
         File picked = new File(ctx.getCacheDir(), "photo.png");
-        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, note.layoutImage.getVisibility());
         assertTrue(note.selectedImagePath.startsWith(ctx.getFilesDir().getAbsolutePath()));
+        assertEquals(6, note.imgNote.getDrawable().getIntrinsicWidth());
         note.requireView().findViewById(R.id.btnRemoveImage).performClick();
         assertEquals(View.GONE, note.layoutImage.getVisibility());
         save(note);

@@ -52,6 +52,7 @@ public class GeneratorScreenTest {
             assertTrue(pw, pw.matches(only[kind]));
         }
         assertEquals(12, generate("12", true, true, true, true).length());
+        assertEquals(999, generate("99999999999", true, true, true, true).length()); // the field takes three digits
     }
 
     @Test

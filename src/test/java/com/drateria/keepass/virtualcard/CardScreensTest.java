@@ -95,14 +95,16 @@ public class CardScreensTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.editLinearLayout).getVisibility());
         ((TextView) a.findViewById(R.id.accountNumberTextView)).setText("5500000000000004");
         ((TextView) a.findViewById(R.id.pinTextView)).setText("9999");
+        ((TextView) a.findViewById(R.id.nickNameTextView)).setText("Trip");
         a.findViewById(R.id.updateBtn).performClick();
         waitFor(() -> a.findViewById(R.id.viewLinearLayout).getVisibility() == View.VISIBLE);
         DebitData stored = byId(7);
         assertEquals("5500000000000004", stored.number);
         assertEquals("9999", stored.pin);
-        assertEquals("Travel", stored.name);
+        assertEquals("Trip", stored.name);
         assertEquals("01 02 2024", stored.addDate);
         assertEquals("5500000000000004", text(a, R.id.cardNumView1).toString());
+        assertEquals("Trip", text(a, R.id.nicNameTextView1).toString());
         assertEquals(View.GONE, a.findViewById(R.id.editLinearLayout).getVisibility());
     }
 
