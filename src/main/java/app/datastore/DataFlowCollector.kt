@@ -16,8 +16,8 @@ internal suspend fun <T, U : T> FlowCollector<T>.DataFlowCollector(store: Single
     store.state
         .dropWhile {
             // Drops only while the state is still the very same not-yet-loaded object as at the
-            // start; a ReadFailure start drops nothing, so its exception reaches the collector.
-            initialState !is DataState.Value && initialState !is DataState.ReadFailure && it === initialState
+            // start; a stale failure is dropped too, so the collector waits for the read requested.
+            initialState !is DataState.Value && it === initialState
         }
         .collect(UnwrappingCollector<T>(this))
 }

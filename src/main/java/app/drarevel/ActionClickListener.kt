@@ -36,7 +36,7 @@ class ActionClickListener(instance: Any, state: Int, data: Any?) : View.OnClickL
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (passCheck == enteredPassword.toString()) {
+                    if (SecretHash.matches(enteredPassword.toString(), passCheck)) {
                         activity.startActivity(
                             Intent(
                                 activity,
@@ -70,8 +70,8 @@ class ActionClickListener(instance: Any, state: Int, data: Any?) : View.OnClickL
                     }
                     else -> {
                         editor.putBoolean("on", true)
-                        editor.putString("pass", password.toString())
-                        editor.putString("ans", answer.toString())
+                        editor.putString("pass", SecretHash.hash(password.toString()))
+                        editor.putString("ans", SecretHash.hash(answer.toString()))
                         editor.apply()
                         activity.startActivity(
                             Intent(

@@ -8,7 +8,7 @@ import com.drateria.keepass.DemoActivity
 
 /**
  * "Forgot password" on the enter-password screen. The first tap shows the security answer field;
- * a later tap compares the typed answer with the stored one. A right answer clears "on", so the
+ * a later tap checks the typed answer against the stored hash. A right answer clears "on", so the
  * screen starts again in the set-password flow; a wrong one shows a toast.
  */
 class ForgetPassClickListener(
@@ -25,7 +25,7 @@ class ForgetPassClickListener(
             (v as TextView).text = "Check answer"
             return
         }
-        if (answerField.text.toString() == ansSecurity) {
+        if (SecretHash.matches(answerField.text.toString(), ansSecurity)) {
             editor.putBoolean("on", false)
             editor.apply()
             activity.recreate()

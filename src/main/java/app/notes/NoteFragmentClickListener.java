@@ -5,10 +5,12 @@
  */
 package app.notes;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.drateria.keepass.note.CreateNoteFragment;
 import com.drateria.keepass.note.NoteFragment;
@@ -52,9 +54,14 @@ public final class NoteFragmentClickListener implements View.OnClickListener {
                 // The text is parsed exactly as typed, and the generic VIEW action lets the system
                 // choose which app opens it.
                 Uri uri = Uri.parse(fragment.etWebLink.getText().toString());
-                fragment.startActivity(
-                        new Intent("android.intent.action.VIEW", uri)
-                );
+                try {
+                    fragment.startActivity(
+                            new Intent("android.intent.action.VIEW", uri)
+                    );
+                } catch (ActivityNotFoundException e) {
+                    // No app takes it, as with an address typed without "https://".
+                    Toast.makeText(fragment.requireContext(), "No app can open this link", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

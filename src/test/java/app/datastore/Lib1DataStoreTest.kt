@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.preferencesOf
 import app.prefs.store.PreferenceStoreWrapper
 import app.prefs.store.editPreferences
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +35,15 @@ class Lib1DataStoreTest {
         val unreadable = SingleProcessDataStore<String>({ throw IOException("unreadable") }, {})
         val read = assertThrows(IOException::class.java) { runBlocking { unreadable.data.first() } }
         assertEquals("unreadable", read.message)
+        // a later collect drops the old failure and waits for the (slow) read it asks for
+        var reads = 0
+        val flaky = SingleProcessDataStore({
+            if (reads++ == 0) throw IOException("once")
+            delay(300)
+            "read again"
+        }, {})
+        assertThrows(IOException::class.java) { runBlocking { flaky.data.first() } }
+        assertEquals("read again", runBlocking { flaky.data.first() })
 
         val unwritable = SingleProcessDataStore({ "old" }, { _: String -> throw IOException("full") })
         val write = assertThrows(IOException::class.java) {

@@ -89,6 +89,8 @@ class DemoActivity : AppCompatActivity() {
 
        //  Initial Data Set In Room Database
        if(!isfirstTime) {
+           // Set here as well, so a screen recreated before MainActivity opens seeds nothing twice.
+           sharedPreferences.edit().putBoolean("checksplash", true).apply()
            //  Initial Virtual Card Data
            GlobalScope.launch {
                // The two launches are independent coroutines. The card and the password entry may

@@ -8,6 +8,7 @@ import com.drateria.keepass.virtualcard.db.DebitDataBase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,10 +49,19 @@ class LockScreenTest {
         a.securityQuestEditText.setText("blue")
         a.startBtn.performClick()
         assertTrue(prefs.getBoolean("on", false))
-        assertEquals("1234", prefs.getString("pass", null))
-        assertEquals("blue", prefs.getString("ans", null))
+        assertNotEquals("1234", prefs.getString("pass", null)) // kept hashed, not as typed
+        assertNotEquals("blue", prefs.getString("ans", null))
         assertTrue(startedMain(a))
         assertTrue(a.isFinishing)
+        // the next start checks the typed password and answer against the hashes
+        val b = launch().get()
+        b.circleField.setText("1234")
+        b.startBtn.performClick()
+        assertTrue(startedMain(b))
+        b.forgetPassBtn.performClick()
+        b.securityQuestEditText.setText("blue")
+        b.forgetPassBtn.performClick()
+        assertFalse(prefs.getBoolean("on", true))
     }
 
     @Test

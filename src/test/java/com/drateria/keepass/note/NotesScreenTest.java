@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotesScreenTest {
@@ -239,6 +240,15 @@ public class NotesScreenTest {
         note.requireView().findViewById(R.id.btnWebOk).performClick();
         assertEquals(View.GONE, note.layoutWebUrl.getVisibility());
         assertEquals("https://example.org", note.tvWebLink.getText().toString());
+        note.tvWebLink.performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("https://example.org"), view.getData());
+        // an address no app opens, as on a device without a match, shows a toast and no crash
+        shadowOf(main.getApplication()).checkActivities(true);
+        note.etWebLink.setText("example.org");
+        note.tvWebLink.performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         options(note).layoutWebUrl.performClick();
         note.requireView().findViewById(R.id.btnWebCancel).performClick();
         assertEquals(View.GONE, note.layoutWebUrl.getVisibility());
