@@ -28,7 +28,7 @@ class LockScreenTest {
         Robolectric.buildActivity(DemoActivity::class.java).setup()
 
     private fun locked(): ActivityController<DemoActivity> {
-        prefs.edit().putBoolean("on", true).putString("pass", "1234").putString("ans", "blue")
+        prefs.edit().putBoolean("on", true).putString("pass", "1234").putString("ans", "sky:blue") // saved as typed, before hashing
             .putBoolean("checksplash", true).commit()
         return launch()
     }
@@ -90,7 +90,7 @@ class LockScreenTest {
         a.forgetPassBtn.performClick()
         assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast())
         assertTrue(prefs.getBoolean("on", false))
-        a.securityQuestEditText.setText("blue")
+        a.securityQuestEditText.setText("sky:blue")
         a.forgetPassBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prefs.getBoolean("on", true))
