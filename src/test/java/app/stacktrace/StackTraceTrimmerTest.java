@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-public class Lib2StackTraceTrimmerTest {
+public class StackTraceTrimmerTest {
     private final List<Integer> calls = new ArrayList<>();
 
     private static StackTraceElement[] trace(int frames) {

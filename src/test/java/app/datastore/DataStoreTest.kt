@@ -17,7 +17,7 @@ import java.io.IOException
 
 // Robolectric host: Kotlin probes android.os.Build, which must not load outside the sandbox.
 @RunWith(RobolectricTestRunner::class)
-class Lib1DataStoreTest {
+class DataStoreTest {
 
     @Test
     fun dataIsReadOnFirstCollectAndFollowsUpdates() = runBlocking {

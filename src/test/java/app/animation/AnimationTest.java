@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class Lib1AnimationTest {
+public class AnimationTest {
 
   @Test
   public void argbBlendIsInLinearLight() {

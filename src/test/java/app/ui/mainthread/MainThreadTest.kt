@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
-class Lib1MainThreadTest {
+class MainThreadTest {
 
     @Test
     fun dispatchedBlockRunsOnTheMainLooper() {

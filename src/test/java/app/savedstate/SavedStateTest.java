@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Lib1SavedStateTest {
+public class SavedStateTest {
 
   @Test
   public void parcelRoundTripKeepsSuperStateAndNamedBundles() {

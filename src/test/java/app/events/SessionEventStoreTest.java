@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class Lib2SessionEventStoreTest {
+public class SessionEventStoreTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test

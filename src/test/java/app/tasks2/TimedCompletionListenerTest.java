@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import tasks.ResultCallback;
 
-public class Lib2TimedCompletionListenerTest {
+public class TimedCompletionListenerTest {
     private final AtomicInteger sends = new AtomicInteger();
     private Object result;
     private Exception failure;

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Lib1FoldingTest {
+class FoldingTest {
 
     private class Hinge(override val bounds: Rect) : FoldingFeature {
         override val isSeparating = true

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 import com.google.android.gms.internal.measurement.d9;
 import org.junit.Test;
 
-public class Lib2SettingsTest {
+public class SettingsTest {
     @Test
     public void aRecordRejectsAnEmptyKeyOrValueAndANullPayload() {
         assertThrows(IllegalArgumentException.class, () -> new SettingsRecord("", "l", "v", 1L, "p"));

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import strictmode.PolicyViolation;
 
 @RunWith(RobolectricTestRunner.class)
-public class Lib2DispatchRunnableTest {
+public class DispatchRunnableTest {
     private final List<Object> seen = new ArrayList<>();
 
     public static class ViewFragment extends Fragment {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class Lib2EventListenerRegistryTest {
+public class EventListenerRegistryTest {
     private final List<m1_2> registered = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private final EventListenerRegistry.OnEventListener listener = (origin, name, params, ts) -> events.add(name);

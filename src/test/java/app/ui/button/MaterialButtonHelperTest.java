@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class Lib1MaterialButtonHelperTest {
+public class MaterialButtonHelperTest {
 
   @Test
   public void backgroundLayersInsetsAndStroke() {
