@@ -5,7 +5,7 @@ package androidx.fragment.app;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.tasks2.Reporter;
+import app.tasks.Reporter;
 
 public final class p0_2 implements Runnable {
     private final Reporter reporter;

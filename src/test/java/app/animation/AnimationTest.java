@@ -6,8 +6,6 @@ import android.animation.AnimatorSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-
-import app.animation2.ExpandAnimationListener;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import com.google.android.material.transformation.FabTransformationScrimBehavior;
 

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import androidx.fragment.app.p0_2;
 
