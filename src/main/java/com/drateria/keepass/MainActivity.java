@@ -15,6 +15,8 @@ import androidx.navigation.NavController;
 
 import java.lang.ref.WeakReference;
 
+import me.ibrahimsn.lib.BarItemMarker;
+import me.ibrahimsn.lib.BarItemNavigator;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import androidx.navigation.Navigation;
@@ -52,11 +54,11 @@ public final class MainActivity extends AppCompatActivity {
         bottomNavigationPopupMenu.inflate(R.menu.fragments_menu);
 
         Menu bottomNavigationMenu = bottomNavigationPopupMenu.getMenu();
-        bottomBar.setOnItemSelectedListener(new e8.c_2(bottomNavigationMenu, navController));
+        bottomBar.setOnItemSelectedListener(new BarItemNavigator(bottomNavigationMenu, navController));
 
         WeakReference<SmoothBottomBar> weakReference = new WeakReference<>(bottomBar);
-        e8.d_2 onDestinationChangedBottomListener =
-                new e8.d_2(weakReference, navController, bottomNavigationMenu, bottomBar);
+        BarItemMarker onDestinationChangedBottomListener =
+                new BarItemMarker(weakReference, navController, bottomNavigationMenu, bottomBar);
 
         navController.addOnDestinationChangedListener(onDestinationChangedBottomListener);
         SharedPreferences sharedPreferences;
@@ -67,6 +69,6 @@ public final class MainActivity extends AppCompatActivity {
         editor.putBoolean("checksplash", true);
         editor.apply();
 
-        navController.addOnDestinationChangedListener(new o6.e_2(this));
+        navController.addOnDestinationChangedListener(new TabDestinationListener(this));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the SmoothBottomBar library's destination listener (its setupWithNavController, not
 // on Maven Central): marks the bar item whose id is the new destination or one of its parents, and
 // removes itself once the bar is gone.
-package e8;
+package me.ibrahimsn.lib;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -11,13 +11,11 @@ import androidx.navigation.NavDestination;
 
 import java.lang.ref.WeakReference;
 
-import me.ibrahimsn.lib.SmoothBottomBar;
-
-public final class d_2 implements NavController.OnDestinationChangedListener {
+public final class BarItemMarker implements NavController.OnDestinationChangedListener {
     private final WeakReference<SmoothBottomBar> barReference;
     private final Menu menu;
 
-    public d_2(WeakReference<SmoothBottomBar> barReference, NavController navController, Menu menu,
+    public BarItemMarker(WeakReference<SmoothBottomBar> barReference, NavController navController, Menu menu,
                SmoothBottomBar bar) {
         this.barReference = barReference;
         this.menu = menu;

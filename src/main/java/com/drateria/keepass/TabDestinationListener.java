@@ -1,4 +1,4 @@
-package o6;
+package com.drateria.keepass;
 
 import android.os.Bundle;
 
@@ -6,17 +6,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import com.drateria.keepass.MainActivity;
-
 /**
  * MainActivity's destination listener: the activity takes the label of the shown destination as
  * its title, and the screens pushed over the previous tab (the site list, a note) are popped, so
  * they neither cover the new tab nor come back on Back.
  */
-public final class e_2 implements NavController.OnDestinationChangedListener {
+public final class TabDestinationListener implements NavController.OnDestinationChangedListener {
     private final MainActivity activity;
 
-    public e_2(MainActivity activity) {
+    public TabDestinationListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,19 +1,17 @@
 // Stand-in for the SmoothBottomBar library's item listener (its setupWithNavController, not on
 // Maven Central): a tapped bar item navigates to the destination of the same menu item.
-package e8;
+package me.ibrahimsn.lib;
 
 import android.view.Menu;
 
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
-import me.ibrahimsn.lib.OnItemSelectedListener;
-
-public final class c_2 implements OnItemSelectedListener {
+public final class BarItemNavigator implements OnItemSelectedListener {
     private final Menu menu;
     private final NavController navController;
 
-    public c_2(Menu menu, NavController navController) {
+    public BarItemNavigator(Menu menu, NavController navController) {
         this.menu = menu;
         this.navController = navController;
     }
