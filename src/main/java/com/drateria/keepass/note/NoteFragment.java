@@ -18,7 +18,7 @@ import app.notes.SearchQueryListener;
 import app.notes.data.NoteEntity;
 import app.notes.ui.NotesAdapter;
 
-import com.google.android.material.datepicker.p_2;
+import app.ui.ScreenClickHandler;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.drateria.keepass.R;
 import com.drateria.keepass.note.db.NoteViewModel;
@@ -108,7 +108,7 @@ public final class NoteFragment extends BaseFragment {
 
         fabCreateNote.setOnClickListener(new ClickHandler(3, this));
 
-        favoriteBtn.setOnClickListener(new p_2(3, this));
+        favoriteBtn.setOnClickListener(new ScreenClickHandler(3, this));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
     }

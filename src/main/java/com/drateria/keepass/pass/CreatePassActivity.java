@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.ClickHandler;
 
-import com.google.android.material.datepicker.p_2;
+import app.ui.ScreenClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.drateria.keepass.R;
 
@@ -52,7 +52,7 @@ public final class CreatePassActivity extends AppCompatActivity {
 
         saveButton.setOnClickListener(new ClickHandler(4, this));
 
-        backButton.setOnClickListener(new p_2(4, this));
+        backButton.setOnClickListener(new ScreenClickHandler(4, this));
 
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import cardform.CardFormViews;
 import app.ui.ClickHandler;
 
-import com.google.android.material.datepicker.p_2;
+import app.ui.ScreenClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.drateria.keepass.R;
 
@@ -69,7 +69,7 @@ public final class CreateCardActivity extends AppCompatActivity {
             // null.
             throw null;
         }
-        relativeLayout.setOnClickListener(new p_2(5, this));
+        relativeLayout.setOnClickListener(new ScreenClickHandler(5, this));
         ImageView imageView = CardFormViews.backBtn;
         if (imageView != null) {
             imageView.setOnClickListener(new ClickHandler(5, this));

@@ -1,8 +1,9 @@
 /*
- * This app's click dispatcher (not Material's): kind 3 toggles NoteFragment's favourites filter,
- * 4 leaves CreatePassActivity for MainActivity, and 5 saves the card of CreateCardActivity.
+ * Dispatches view clicks by an integer kind, as ClickHandler does: kind 3 toggles NoteFragment's
+ * favourites filter, 4 leaves CreatePassActivity for MainActivity, and 5 saves the card of
+ * CreateCardActivity.
  */
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,11 +24,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public final class p_2 implements View.OnClickListener {
+public final class ScreenClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public p_2(int kind, Object target) {
+    public ScreenClickHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
