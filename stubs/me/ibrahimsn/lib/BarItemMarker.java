@@ -15,8 +15,8 @@ public final class BarItemMarker implements NavController.OnDestinationChangedLi
     private final WeakReference<SmoothBottomBar> barReference;
     private final Menu menu;
 
-    public BarItemMarker(WeakReference<SmoothBottomBar> barReference, NavController navController, Menu menu,
-               SmoothBottomBar bar) {
+    public BarItemMarker(WeakReference<SmoothBottomBar> barReference, NavController navController,
+                         Menu menu, SmoothBottomBar bar) {
         this.barReference = barReference;
         this.menu = menu;
     }
